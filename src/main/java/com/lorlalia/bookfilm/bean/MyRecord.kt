@@ -1,0 +1,27 @@
+package com.lorlalia.bookfilm.bean
+
+/**
+ * Equality covers every constructor field, updateTime included, but not id, so stored and unsaved
+ * copies with equal values match.
+ */
+data class MyRecord(
+    var recordId: String,
+    var type: Int = 1,
+    var title: String = "",
+    var secondTitle: String = "",
+    var bookFilmId: String = "",
+    var progress: Int = 0,
+    var status: Int = 0,
+    var totalProgress: Int = -1,
+    var coverUrl: String = "",
+    var defaultCover: Int = -1,
+    var isManualInput: Boolean = false,
+    var rating: Float = 0f,
+    var comment: String = "",
+    var startDate: Long = 0L,
+    var finishDate: Long = 0L,
+    var updateTime: Long = 0L
+) {
+    // Kept outside the constructor so it takes no part in equals/hashCode/toString/copy
+    var id: Long? = null
+}

@@ -1,0 +1,15 @@
+package com.lorlalia.bookfilm.bean
+
+/**
+ * Equality ignores id, so stored and unsaved entries with equal values match.
+ */
+data class ProgressHistory(
+    var recordId: String,
+    var type: Int = 1,
+    var date: Long = 0L,
+    var progress: Int = 0,
+    var delta: Int = 0
+) {
+    // Kept outside the constructor so it takes no part in equals/hashCode/toString/copy
+    var id: Long? = null
+}

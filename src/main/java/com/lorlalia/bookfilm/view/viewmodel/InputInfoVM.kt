@@ -1,0 +1,67 @@
+package com.lorlalia.bookfilm.view.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.lorlalia.bookfilm.Dao
+import com.lorlalia.bookfilm.GlobalParams
+import com.lorlalia.bookfilm.base.BaseViewModel
+import com.lorlalia.bookfilm.bean.LocalBook
+import com.lorlalia.bookfilm.bean.LocalFilm
+import com.lorlalia.bookfilm.bean.MyRecord
+import com.lorlalia.bookfilm.bean.ProgressHistory
+
+import java.util.UUID
+
+class InputInfoVM : BaseViewModel() {
+
+    /**
+     * One id serves as both recordId and bookFilmId, so the record and whichever book or film row
+     * gets saved are linked by it.
+     */
+    val bookFilmId = UUID.randomUUID().toString()
+    val newRecord = MyRecord(recordId = bookFilmId, type = 1, bookFilmId = bookFilmId, isCustom = true)
+    val localBook = LocalBook(bookFilmId = bookFilmId, isCustom = true)
+    val localFilm = LocalFilm(bookFilmId = bookFilmId, isCustom = true)
+
+    val saveOver = MutableLiveData<Boolean>()
+
+    fun saveRecord(dao: Dao) {
+        launch {
+            newRecord.updateTime = System.currentTimeMillis()
+            val result = dao.insertRecord(newRecord)
+            if (result > 0) {
+                when (newRecord.type) {
+                    // Types other than 1 or 2 save no book or film row.
+                    1 -> dao.insertBook(localBook)
+                    2 -> dao.insertFilm(localFilm)
+                }
+                // Record the starting progress as the first history entry
+                if (newRecord.progress > 0) {
+                    dao.insertHistory(
+                        ProgressHistory(
+                            myRecordId = newRecord.recordId,
+                            type = newRecord.type,
+                            createTime = System.currentTimeMillis(),
+                            progress = newRecord.progress,
+                            newProgress = newRecord.progress
+                        )
+                    )
+                }
+                GlobalParams.myAllRecords.add(newRecord)
+                GlobalParams.needUpdate = true
+                if (GlobalParams.currSelectStatus == newRecord.status) {
+                    // A type filter of 0 matches every type.
+                    if (GlobalParams.currSelectType == 0 || GlobalParams.currSelectType == newRecord.type) {
+                        GlobalParams.currShowRecords.add(newRecord)
+                    }
+                }
+                saveOver.postValue(true)
+                return@launch
+            }
+            // Reached only when insertRecord returns 0 or less; true is still posted, so observers
+            // cannot tell this case from a save.
+            saveOver.postValue(true)
+        }
+    }
+
+}
