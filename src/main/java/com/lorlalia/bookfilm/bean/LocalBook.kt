@@ -1,9 +1,15 @@
 package com.lorlalia.bookfilm.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * 本地图书收藏
  */
-data class LocalBook(var bookId: String,
+@Entity
+data class LocalBook(@PrimaryKey @ColumnInfo(name = "id") var bookId: String,
                      var isbn: String = "",
                      var title: String = "",
                      var author: String = "",
@@ -19,5 +25,6 @@ data class LocalBook(var bookId: String,
      * Declared in the body, so equals, hashCode, toString and copy ignore id, and a copy's id
      * starts null.
      */
+    @Ignore
     var id: Long? = null
 }

@@ -1,9 +1,15 @@
 package com.lorlalia.bookfilm.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * 本地电影收藏
  */
-data class LocalFilm(var filmId: String,
+@Entity
+data class LocalFilm(@PrimaryKey @ColumnInfo(name = "id") var filmId: String,
                      var title: String = "",
                      var releaseDate: String = "",
                      var language: String = "",
@@ -13,5 +19,6 @@ data class LocalFilm(var filmId: String,
     /**
      * Outside the constructor: equality ignores id, and copy() resets it to null.
      */
+    @Ignore
     var id: Long? = null
 }

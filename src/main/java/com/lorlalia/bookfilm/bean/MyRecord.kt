@@ -1,11 +1,17 @@
 package com.lorlalia.bookfilm.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * Equality covers every constructor field, updateTime included, but not id, so stored and unsaved
  * copies with equal values match.
  */
+@Entity
 data class MyRecord(
-    var recordId: String,
+    @PrimaryKey @ColumnInfo(name = "id") var recordId: String,
     var type: Int = 1,
     var title: String = "",
     var secondTitle: String = "",
@@ -23,5 +29,6 @@ data class MyRecord(
     var updateTime: Long = 0L
 ) {
     // Kept outside the constructor so it takes no part in equals/hashCode/toString/copy
+    @Ignore
     var id: Long? = null
 }

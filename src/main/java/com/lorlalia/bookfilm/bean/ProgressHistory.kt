@@ -1,8 +1,12 @@
 package com.lorlalia.bookfilm.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality ignores id, so stored and unsaved entries with equal values match.
  */
+@Entity
 data class ProgressHistory(
     var recordId: String,
     var type: Int = 1,
@@ -11,5 +15,6 @@ data class ProgressHistory(
     var delta: Int = 0
 ) {
     // Kept outside the constructor so it takes no part in equals/hashCode/toString/copy
+    @PrimaryKey(autoGenerate = true)
     var id: Long? = null
 }

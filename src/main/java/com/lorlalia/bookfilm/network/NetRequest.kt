@@ -53,7 +53,7 @@ object NetRequest {
             val res = withContext(Dispatchers.IO){
                 // The body is a random prefix from Utils.randomNum() followed by the Base64 of the
                 // request JSON. The response is read in reverse on the success path below.
-                RetrofitClient.reqApi.getChannelConfig(Utils.randomNum()+Base64Util.encode(gson.toJson(request))).await()
+                RetrofitClient.reqApi.getChannelConfig(Utils.randomNum().toString()+Base64Util.encode(gson.toJson(request))).await()
             }
             Log.e("lgh","请求结束： $res")
             // Any code other than 200 passes the server message to onError without decoding data.

@@ -35,7 +35,7 @@ class AccountInfoActivity: BaseVMActivity<ActivityAccountInfoBinding, AccountMan
         // With no logged-in user the fields keep their layout defaults.
         GlobalParams.userInfo?.let { userInfo->
             binding.userId.text = userInfo.userId
-            binding.nickName.text = userInfo.nickName
+            binding.nickName.setText(userInfo.nickName)
         }
     }
 

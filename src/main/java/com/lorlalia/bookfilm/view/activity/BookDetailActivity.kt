@@ -76,11 +76,11 @@ class BookDetailActivity: BaseVMActivity<ActivityBookDetailBinding, BookDetailVM
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.getSaveOver().observe(this@BookDetailActivity){
+        viewModel.saveOver.observe(this@BookDetailActivity){
             if (it){
                 // Cleared before finishing so LiveData's replayed true can't close the screen
                 // again.
-                viewModel.getSaveOver().value = false
+                viewModel.saveOver.value = false
                 finish()
             }
         }
@@ -96,7 +96,7 @@ class BookDetailActivity: BaseVMActivity<ActivityBookDetailBinding, BookDetailVM
         // truncated, e.g. 42.7 saves 42.
         binding.progressSlider.addOnChangeListener { slider, value, fromUser ->
             binding.progressText.text = "${value.toInt()}${progressUnit}"
-            viewModel.setProgress(value.toInt())
+            viewModel.progress = value.toInt()
         }
 
         binding.backBtn.setOnClickListener { finish() }

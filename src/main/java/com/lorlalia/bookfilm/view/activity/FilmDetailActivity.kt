@@ -59,10 +59,10 @@ class FilmDetailActivity: BaseVMActivity<ActivityFilmDetailBinding,FilmDetailVM>
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.getSaveOver().observe(this@FilmDetailActivity){
+        viewModel.saveOver.observe(this@FilmDetailActivity){
             if (it){
                 // Cleared before finishing so a replayed true can't close the screen again.
-                viewModel.getSaveOver().value = false
+                viewModel.saveOver.value = false
                 finish()
             }
         }
@@ -76,7 +76,7 @@ class FilmDetailActivity: BaseVMActivity<ActivityFilmDetailBinding,FilmDetailVM>
         // This fires on programmatic changes too, and values are truncated to whole percent.
         binding.progressSlider.addOnChangeListener { slider, value, fromUser ->
             binding.progressText.text = "${value.toInt()}${progressUnit}"
-            viewModel.setProgress(value.toInt())
+            viewModel.progress = value.toInt()
         }
 
         binding.backBtn.setOnClickListener { finish() }

@@ -82,7 +82,7 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            val uri = cameraHelper.currentPhotoUri
+            val uri = cameraHelper.getCurrentPhotoUri()
             uri?.let {
                 binding.coverImg.visibility = View.VISIBLE
                 binding.showCoverUploadType.visibility = View.GONE

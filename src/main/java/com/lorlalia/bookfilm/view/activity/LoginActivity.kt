@@ -107,7 +107,7 @@ class LoginActivity : BaseVMActivity<LoginActivityBinding, LoginVM>() {
 
         // 同意隐私协议和用户协议复选框点击事件
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setAgree(isChecked)
+            viewModel.isAgree = isChecked
         }
 
         // 跳转隐私协议
@@ -127,7 +127,7 @@ class LoginActivity : BaseVMActivity<LoginActivityBinding, LoginVM>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.setAccount(s.toString())
+                viewModel.account = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -142,7 +142,7 @@ class LoginActivity : BaseVMActivity<LoginActivityBinding, LoginVM>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.setPassword(s.toString())
+                viewModel.password = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -42,7 +42,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(), OnItem
             if (it) {
                 // Only the list for the selected type is refreshed. The empty view reflects that
                 // type alone.
-                if (viewModel.isSearchBook().value == true) {
+                if (viewModel.isSearchBook.value == true) {
                     bookAdapter.notifyDataSetChanged()
                     binding.bookSearchResultList.scrollToPosition(0)
                     binding.emptyView.visibility = if (viewModel.bookSearchResult.isEmpty()) View.VISIBLE else View.GONE
@@ -79,11 +79,11 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(), OnItem
 
         binding.typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.radio_book) {
-                viewModel.isSearchBook().value = true
+                viewModel.isSearchBook.value = true
                 binding.bookSearchResultList.visibility = View.VISIBLE
                 binding.filmSearchResultList.visibility = View.GONE
             } else if (checkedId == R.id.radio_film) {
-                viewModel.isSearchBook().value = false
+                viewModel.isSearchBook.value = false
                 binding.bookSearchResultList.visibility = View.GONE
                 binding.filmSearchResultList.visibility = View.VISIBLE
             }
@@ -96,8 +96,8 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(), OnItem
     }
 
     private fun doSearch() {
-        viewModel.setKeyWord(binding.editText.text.toString())
-        if (viewModel.isSearchBook().value == true) {
+        viewModel.keyWord = binding.editText.text.toString()
+        if (viewModel.isSearchBook.value == true) {
             viewModel.searchBook()
         } else {
             viewModel.searchFilm()

@@ -330,7 +330,7 @@ class ChartFragment : BaseFragment<FragmentChartBinding, ChartVM>() {
 	// 只在需要更新时才重新加载数据。
 	override fun onResume() {
 		super.onResume()
-		if (GlobalParams.isNeedUpdate) {
+		if (GlobalParams.needUpdate) {
 			// Reloading here leads back to initChart through initOver once initData sets it.
 			viewModel.initData(dao)
 		}

@@ -264,10 +264,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
     override fun onResume() {
         super.onResume()
         // The list is redrawn from GlobalParams every time the fragment resumes. Today's check-in
-        // is reloaded only when isNeedUpdate is set.
+        // is reloaded only when needUpdate is set.
         recordAdapter.notifyDataSetChanged()
         viewModel.emptyViewVisible.value = GlobalParams.currShowRecords.isEmpty()
-        if (GlobalParams.isNeedUpdate) {
+        if (GlobalParams.needUpdate) {
             viewModel.loadTodayCheckin(dao)
         }
     }

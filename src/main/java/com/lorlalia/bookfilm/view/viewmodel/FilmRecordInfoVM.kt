@@ -138,7 +138,7 @@ class FilmRecordInfoVM : BaseViewModel() {
                 val total = dayRecords.sumOf { it.delta }
                 val last = dayRecords.maxByOrNull { it.date }
                 CheckinDayInfo(
-                    dateText = sdf.format(Date(dayRecords.first().date)),
+                    dayLabel = sdf.format(Date(dayRecords.first().date)),
                     deltaText = "+$total$unit",
                     progressText = "至 ${last?.progress ?: 0}$unit"
                 )

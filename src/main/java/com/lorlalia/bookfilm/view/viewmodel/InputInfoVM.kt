@@ -19,9 +19,9 @@ class InputInfoVM : BaseViewModel() {
      * gets saved are linked by it.
      */
     val bookFilmId = UUID.randomUUID().toString()
-    val newRecord = MyRecord(recordId = bookFilmId, type = 1, bookFilmId = bookFilmId, isCustom = true)
-    val localBook = LocalBook(bookFilmId = bookFilmId, isCustom = true)
-    val localFilm = LocalFilm(bookFilmId = bookFilmId, isCustom = true)
+    val newRecord = MyRecord(recordId = bookFilmId, type = 1, bookFilmId = bookFilmId, isManualInput = true)
+    val localBook = LocalBook(bookId = bookFilmId, isManualInput = true)
+    val localFilm = LocalFilm(filmId = bookFilmId, isManualInput = true)
 
     val saveOver = MutableLiveData<Boolean>()
 
@@ -39,11 +39,11 @@ class InputInfoVM : BaseViewModel() {
                 if (newRecord.progress > 0) {
                     dao.insertHistory(
                         ProgressHistory(
-                            myRecordId = newRecord.recordId,
+                            recordId = newRecord.recordId,
                             type = newRecord.type,
-                            createTime = System.currentTimeMillis(),
+                            date = System.currentTimeMillis(),
                             progress = newRecord.progress,
-                            newProgress = newRecord.progress
+                            delta = newRecord.progress
                         )
                     )
                 }

@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart's ComponentBase: the enabled flag and text size every chart component
+// (description, legend, axes) has.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    private boolean enabled = true;
+    private float textSize = 10f;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+}
