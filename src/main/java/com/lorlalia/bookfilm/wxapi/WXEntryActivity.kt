@@ -39,7 +39,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             // 处理登录授权回调
             if (resp.state != "bind") {
                 // 跳转到登录页面处理微信登录
-                LoginActivity.jumpWithWXCode(this, resp.code)
+                LoginActivity.jumpWithWXCode(this, resp.code ?: "")
             }
             // 关闭页面
             finish()

@@ -59,7 +59,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     override fun initObserver() {
         super.initObserver()
         // 1 no stored user, 2 token login ok, 3 failed. The Mine tab reads GlobalParams.userInfo
-        // again on its onResume.
+        // again on its onResume and on each result.
         AutoLogin.autoLoginResult.observe(this) {
             Log.e(TAG, "autoLoginResult: $it")
         }

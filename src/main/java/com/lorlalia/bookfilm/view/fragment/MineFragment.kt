@@ -6,6 +6,7 @@ import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
 import com.lorlalia.bookfilm.base.BaseFragment
 import com.lorlalia.bookfilm.databinding.FragmentMineBinding
+import com.lorlalia.bookfilm.utils.AutoLogin
 import com.lorlalia.bookfilm.utils.Utils
 import com.lorlalia.bookfilm.view.activity.AccountInfoActivity
 import com.lorlalia.bookfilm.view.activity.LoginActivity
@@ -42,6 +43,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
 
     private fun setNoLoginInfo() {
         binding.userName.text = "点击登录"
+    }
+
+    override fun initObserve() {
+        // The auto-login at start may answer while this tab already shows.
+        AutoLogin.autoLoginResult.observe(viewLifecycleOwner) { setLoginInfo() }
     }
 
     override fun onResume() {

@@ -56,7 +56,7 @@ class BookDetailVM : BaseViewModel() {
      */
     fun finished(dao: Dao) {
         launch {
-            saveRecord(dao, 1, 100)
+            saveRecord(dao, 1, GlobalParams.currBookDetail?.pages?.takeIf { it > 0 } ?: 100)
             saveOver.postValue(true)
         }
     }
