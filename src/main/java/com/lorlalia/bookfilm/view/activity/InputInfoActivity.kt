@@ -113,6 +113,7 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
                         withContext(Dispatchers.Main) {
                             binding.coverImg.visibility = View.VISIBLE
                             binding.showCoverUploadType.visibility = View.GONE
+                            viewModel.newRecord.defaultCover = -1
                             showImgUploadView()
                             Glide.with(this@InputInfoActivity)
                                 .load(file)

@@ -124,7 +124,8 @@ class ChartFragment : BaseFragment<FragmentChartBinding, ChartVM>() {
 		colors.add(Color.parseColor("#2563eb")) // 想读
 		colors.add(Color.parseColor("#16a34a")) // 已读
 		colors.add(Color.parseColor("#9ca3af")) // 弃读
-		dataSet.colors = colors
+		// Only the colours of the slices drawn, so each slice keeps its own status's colour.
+		dataSet.colors = colors.filterIndexed { i, _ -> listOf(viewModel.watchingBook, viewModel.wantBook, viewModel.finishBook, viewModel.giveUpBook)[i] > 0 }
 
 		val data = PieData(dataSet)
 		data.setValueFormatter(object : ValueFormatter() {
@@ -171,7 +172,7 @@ class ChartFragment : BaseFragment<FragmentChartBinding, ChartVM>() {
 		colors.add(Color.parseColor("#2563eb")) // 想看
 		colors.add(Color.parseColor("#16a34a")) // 已看
 		colors.add(Color.parseColor("#9ca3af")) // 弃看
-		dataSet.colors = colors
+		dataSet.colors = colors.filterIndexed { i, _ -> listOf(viewModel.watchingFilm, viewModel.wantFilm, viewModel.finishFilm, viewModel.giveUpFilm)[i] > 0 }
 
 		val data = PieData(dataSet)
 		data.setValueFormatter(object : ValueFormatter() {

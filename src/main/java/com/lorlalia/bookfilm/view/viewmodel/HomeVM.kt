@@ -25,6 +25,8 @@ class HomeVM : BaseViewModel() {
     fun initData(dao: Dao) {
         launch {
             RecordDataHelper.getAllRecord(dao)
+            // After the records load: the check-in line tells page books from the rest by them.
+            loadTodayCheckin(dao)
             // With no records, only the empty view is shown and initDataOver is never posted.
             if (GlobalParams.myAllRecords.isEmpty()) {
                 emptyViewVisible.postValue(true)
@@ -33,8 +35,6 @@ class HomeVM : BaseViewModel() {
             getList()
             initDataOver.postValue(true)
         }
-        // Launched separately, so it does not wait for the records to load.
-        loadTodayCheckin(dao)
     }
 
     /**

@@ -28,6 +28,8 @@ class InputInfoVM : BaseViewModel() {
     fun saveRecord(dao: Dao) {
         launch {
             newRecord.updateTime = System.currentTimeMillis()
+            // A book's page count is its progress total, as for a searched book (BookDetailVM).
+            if (newRecord.type == 1) newRecord.totalProgress = localBook.pages
             val result = dao.insertRecord(newRecord)
             if (result > 0) {
                 when (newRecord.type) {
