@@ -1,5 +1,11 @@
 package com.lorlalia.bookfilm
 
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
 /**
  * Robolectric gives each test a new Application but keeps static state within a sandbox: the
  * database singleton (bound to the previous test's files) and GlobalParams. Tests call reset()
@@ -32,5 +38,23 @@ object TestApp {
             myAllRecords.clear()
             currShowRecords.clear()
         }
+    }
+
+    /** Runs the main looper until the condition holds: Room and Retrofit work on their own threads. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("condition not reached in $timeoutMs ms", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Presses the Back key on the activity (down and up, as the device sends it). */
+    fun pressBack(activity: Activity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
