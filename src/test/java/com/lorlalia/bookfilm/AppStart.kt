@@ -27,17 +27,24 @@ import java.io.FileOutputStream
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
 
+    /** Lets timers (the splash's delay) and the server's answers arrive, as a user waits. */
+    private fun settle() = repeat(300) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+
     @Test
     fun start() {
         StubServerRule.ensureStarted()
+        TestApp.deviceOnline()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_confirm)?.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        settle()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            settle()
         }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

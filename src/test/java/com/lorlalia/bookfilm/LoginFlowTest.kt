@@ -3,9 +3,6 @@ package com.lorlalia.bookfilm
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.Signature
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.lorlalia.bookfilm.loginbean.PwdLoginBean
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -104,16 +100,7 @@ class LoginFlowTest {
 
     @Test
     fun channelConfigAtStartShowsHomeSearchIconAndFabMenu() {
-        // What a device has: a signed package and a validated internet connection.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature("30820122300d06092a864886f70d01010105"))
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-
+        TestApp.deviceOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestApp.waitUntil { GlobalParams.isShowSearch.value == true }
         val home = main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment

@@ -14,7 +14,6 @@ import com.lorlalia.bookfilm.bean.InitConfigResult
 import com.lorlalia.bookfilm.callback.RequestCallback
 import com.lorlalia.bookfilm.databinding.ActivityMainBinding
 import com.lorlalia.bookfilm.network.NetRequest
-import com.lorlalia.bookfilm.utils.AutoLogin
 import com.lorlalia.bookfilm.view.fragment.ChartFragment
 import com.lorlalia.bookfilm.view.fragment.HomeFragment
 import com.lorlalia.bookfilm.view.fragment.MineFragment
@@ -54,15 +53,6 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                 Log.e(TAG, "getChannelInfo: $message")
             }
         })
-    }
-
-    override fun initObserver() {
-        super.initObserver()
-        // 1 no stored user, 2 token login ok, 3 failed. The Mine tab reads GlobalParams.userInfo
-        // again on its onResume and on each result.
-        AutoLogin.autoLoginResult.observe(this) {
-            Log.e(TAG, "autoLoginResult: $it")
-        }
     }
 
     override fun initListener() {
