@@ -86,12 +86,11 @@ class CameraHelper(private val activity: Activity) {
     private fun createImageFile(fileName: String): File? {
         return try {
             val imageFile = File(GlobalParams.localCoverDir + File.separator + fileName + ".jpg")
-            // An existing file with this name is deleted, so reusing a fileName replaces the
-            // earlier photo.
-            if (imageFile.exists()) {
-                imageFile.delete()
+            // An existing file with this name is kept: the camera writes over it only when a photo
+            // is taken, so a cancelled retake leaves the earlier photo.
+            if (!imageFile.exists()) {
+                imageFile.createNewFile()
             }
-            imageFile.createNewFile()
             imageFile
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,6 +20,7 @@ import com.lorlalia.bookfilm.view.fragment.HomeFragment
 import com.lorlalia.bookfilm.view.fragment.MineFragment
 import com.lorlalia.bookfilm.wxapi.WXEntryActivity
 import com.sun.net.httpserver.HttpServer
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -59,6 +61,15 @@ class LoginFlowTest {
     }
 
     private fun tip(text: CharSequence) = text.toString()
+
+    /** Opens the login screen, agrees and sends the password form. */
+    private fun passwordLogin(account: String, password: String) =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().also {
+            it.binding.checkBox.performClick()
+            it.binding.accountEditText.setText(account)
+            it.binding.pwdCodeEditText.setText(password)
+            it.binding.pwdConfirmLogin.performClick()
+        }
 
     @Test
     fun autoLoginAtStartRefreshesTheStoredUserAndTheMineTabShowingShowsIt() {
@@ -146,7 +157,10 @@ class LoginFlowTest {
 
         fun weChatAnswers(code: String?): Intent {
             val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-            wx.onResp(SendAuth.Resp().apply { this.code = code; state = "lgh" })
+            wx.onResp(SendAuth.Resp().apply {
+                this.code = code; state = "lgh"
+                if (code == null) errCode = BaseResp.ErrCode.ERR_USER_CANCEL
+            })
             assertTrue(wx.isFinishing)
             return shadowOf(wx).nextStartedActivity
         }
@@ -213,12 +227,8 @@ class LoginFlowTest {
     fun loginAnswersWithAnErrorCodeOrNoUserShowTheirTipAndKeepTheScreen() {
         signIn("taken")
         UserInfoUtil.clearUserInfo()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = passwordLogin("taken", "wrong")
         val b = login.binding
-        b.checkBox.performClick()
-        b.accountEditText.setText("taken")
-        b.pwdCodeEditText.setText("wrong")
-        b.pwdConfirmLogin.performClick()
         TestApp.waitUntil { tip(b.centerTipView.tipContent.text) == "账号或密码错误" }
 
         // A server whose 200 answer carries no decodable user.
@@ -240,5 +250,35 @@ class LoginFlowTest {
         }
         assertFalse(login.isFinishing)
         assertNull(GlobalParams.userInfo)
+    }
+
+    @Test
+    fun anUnreachableServerEndsStartLoginAndRenameWithTheirFailureAndKeepsTheStoredUser() {
+        val user = signIn("offline")
+        GlobalParams.userInfo = null
+        TestApp.deviceOnline()
+        val server = System.getProperty("bookfilm.server")
+        System.setProperty("bookfilm.server", StubServer.start(0).apply { stop() }.origin())
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            TestApp.waitUntil {
+                AutoLogin.autoLoginResult.value == 3 &&
+                    ShadowLog.getLogsForTag("MainActivity").any { it.msg == "getChannelInfo: 网络错误，请检查网络是否正常" }
+            }
+            assertEquals(user.token, SpUtil.getUserInfo()?.token)
+
+            val login = passwordLogin("offline", "pw")
+            TestApp.waitUntil { tip(login.binding.centerTipView.tipContent.text) == "网络错误，请检查网络是否正常" }
+
+            UserInfoUtil.saveUser(user, 1)
+            val account = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+            account.binding.modifyNameBtn.performClick()
+            account.binding.nickName.setText("新昵称")
+            account.binding.modifyNameBtn.performClick()
+            TestApp.waitUntil { tip(account.binding.centerTipView.tipContent.text) == "网络错误，请检查网络是否正常" }
+            assertEquals("offline", GlobalParams.userInfo?.nickName)
+        } finally {
+            System.setProperty("bookfilm.server", server)
+        }
     }
 }

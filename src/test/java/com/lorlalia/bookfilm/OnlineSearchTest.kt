@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlalia.bookfilm.bean.MyRecord
 import com.lorlalia.bookfilm.view.activity.BookDetailActivity
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import stubserver.StubServer
 
 /** Online search, saving a result, and opening a record whose detail is fetched, against the stubs/ server. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,28 @@ class OnlineSearchTest {
         assertEquals("活着", runBlocking { dao.getFilmInfo("1004") }.single().title)
     }
 
+    private fun ImageView.showsFallback() = assertEquals(R.drawable.icon_no_img, shadowOf(drawable).createdFromResId)
+
+    @Test
+    fun aBookWithoutACoverShowsTheFallbackFromSearchToItsRecord() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.search("散文")
+        search.binding.bookSearchResultList.clickRow(0)
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        detail.binding.coverImg.showsFallback()
+        detail.binding.finishedBtn.performClick()
+        TestApp.waitUntil { detail.isFinishing }
+
+        GlobalParams.currSelectStatus = 1 // Home's finished list
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestApp.waitUntil { GlobalParams.currShowRecords.size == 1 }
+        val home = main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+        home.binding.recordList.clickRow(0)
+        TestApp.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val record = Robolectric.buildActivity(BookRecordInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        record.binding.coverImg.showsFallback()
+    }
+
     private fun startHomeWith(vararg records: MyRecord): Pair<MainActivity, HomeFragment> {
         runBlocking { records.forEach { dao.insertRecord(it) } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -133,5 +157,33 @@ class OnlineSearchTest {
         assertNull(shadowOf(main).peekNextStartedActivity())
         assertNull(GlobalParams.currRecordBookDetail)
         assertTrue(runBlocking { dao.getBookInfo("9780000000000") }.isEmpty())
+    }
+
+    @Test
+    fun anUnreachableServerEndsSearchesAndRecordOpeningsWithNothing() {
+        val (main, home) = startHomeWith(
+            MyRecord("b3", 1, "三体", "刘慈欣", "9787536609389", 30, 0, 302, "https://img.example/b3.jpg"),
+            MyRecord("f3", 2, "千与千寻", "", "1002", 40, 0, -1, "stub-1002.jpg"),
+        )
+        val server = System.getProperty("bookfilm.server")
+        System.setProperty("bookfilm.server", StubServer.start(0).apply { stop() }.origin())
+        try {
+            val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+            search.search("小说")
+            TestApp.waitUntil { search.viewModel.searchLoading.value == false }
+            search.viewModel.searchLoading.value = null
+            search.binding.radioFilm.performClick()
+            TestApp.waitUntil { search.viewModel.searchLoading.value == false }
+            assertTrue(search.viewModel.bookSearchResult.isEmpty() && search.viewModel.filmSearchResult.isEmpty())
+
+            home.openRecord("b3")
+            home.openRecord("f3")
+            TestApp.waitUntil {
+                listOf("失败,找不到书", "失败,找不到影视").all { m -> ShadowLog.getLogsForTag("HomeVM").any { it.msg.startsWith(m) } }
+            }
+            assertNull(shadowOf(main).peekNextStartedActivity())
+        } finally {
+            System.setProperty("bookfilm.server", server)
+        }
     }
 }

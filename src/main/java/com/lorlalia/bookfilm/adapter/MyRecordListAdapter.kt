@@ -59,14 +59,14 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
                     1 -> {
                         // Book covers are fetched with the same Referer, User-Agent and Accept
                         // headers as in SearchListAdapter; keep both sets in step.
-                        val glideUrl = GlideUrl(
-                            bean.coverUrl,
+                        val glideUrl = bean.coverUrl.takeIf { it.isNotEmpty() }?.let { GlideUrl(
+                            it,
                             LazyHeaders.Builder()
                                 .addHeader("Referer", "https://book.douban.com/")
                                 .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
                                 .addHeader("Accept", "image/webp,image/*,*/*;q=0.8")
                                 .build()
-                        )
+                        ) }
                         Glide.with(binding.root.context)
                             .load(glideUrl)
                             .placeholder(R.drawable.icon_img_loading)

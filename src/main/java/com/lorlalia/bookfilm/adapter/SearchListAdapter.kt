@@ -30,15 +30,15 @@ class SearchListAdapter(val data: List<Book>, val callback: OnItemCallback) :
             binding.publisherTv.text = bean.publisher
             // These headers travel with the GlideUrl request: a book.douban.com Referer, a mobile
             // browser User-Agent and an image Accept list. MyRecordListAdapter sends the same set
-            // for type 1 records.
-            val glideUrl = GlideUrl(
-                bean.coverUrl,
+            // for type 1 records. A book without a cover URL loads null, which shows the fallback.
+            val glideUrl = bean.coverUrl.takeIf { !it.isNullOrEmpty() }?.let { GlideUrl(
+                it,
                 LazyHeaders.Builder()
                     .addHeader("Referer", "https://book.douban.com/")
                     .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
                     .addHeader("Accept", "image/webp,image/*,*/*;q=0.8")
                     .build()
-            )
+            ) }
             Glide.with(binding.root.context)
                 .load(glideUrl)
                 .placeholder(R.drawable.icon_img_loading)

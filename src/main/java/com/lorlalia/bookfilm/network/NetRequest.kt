@@ -50,10 +50,16 @@ object NetRequest {
             // The !! holds because TextUtils.isEmpty returned above for a null channelName.
             val request = InitConfig(channelName!!, versionCode,appMd5,GlobalParams.getAndroidId())
             val gson = Gson()
-            val res = withContext(Dispatchers.IO){
-                // The body is a random prefix from Utils.randomNum() followed by the Base64 of the
-                // request JSON. The response is read in reverse on the success path below.
-                RetrofitClient.reqApi.getChannelConfig(Utils.randomNum().toString()+Base64Util.encode(gson.toJson(request))).await()
+            val res = try {
+                withContext(Dispatchers.IO){
+                    // The body is a random prefix from Utils.randomNum() followed by the Base64 of the
+                    // request JSON. The response is read in reverse on the success path below.
+                    RetrofitClient.reqApi.getChannelConfig(Utils.randomNum().toString()+Base64Util.encode(gson.toJson(request))).await()
+                }
+            } catch (e: Exception) {
+                // An unreachable server, a timeout or a non-2xx answer
+                callback.onError("网络错误，请检查网络是否正常")
+                return@launch
             }
             Log.e("lgh","请求结束： $res")
             // Any code other than 200 passes the server message to onError without decoding data.

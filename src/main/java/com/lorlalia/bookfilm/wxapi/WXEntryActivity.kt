@@ -38,8 +38,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             val resp = baseResp
             // 处理登录授权回调
             if (resp.state != "bind") {
-                // 跳转到登录页面处理微信登录
-                LoginActivity.jumpWithWXCode(this, resp.code ?: "")
+                // 跳转到登录页面处理微信登录; a cancelled or denied auth goes as an empty code
+                LoginActivity.jumpWithWXCode(this, if (resp.errCode == BaseResp.ErrCode.ERR_OK) resp.code ?: "" else "")
             }
             // 关闭页面
             finish()

@@ -188,6 +188,13 @@ class ManualEntryTest {
         shadowOf(input).receiveResult(shot.intent, Activity.RESULT_CANCELED, null)
         assertEquals(0, input.viewModel.newRecord.defaultCover)
 
+        // A cancelled retake keeps the photo already in the cover file.
+        val earlier = image(photo).readBytes()
+        b.takePhotoBtn.performClick()
+        val retake = shadowOf(input).nextStartedActivityForResult
+        shadowOf(input).receiveResult(retake.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(earlier.toList(), photo.readBytes().toList())
+
         b.backBtn.performClick()
         inputCtl.pause().stop().destroy()
         assertFalse(photo.exists())

@@ -57,17 +57,17 @@ class BookDetailActivity: BaseVMActivity<ActivityBookDetailBinding, BookDetailVM
         }
         binding.progressText.text = "0${progressUnit}"
 
-        // The cover request sends Referer, browser User-Agent and image Accept headers. A null URL
-        // shows the fallback drawable, and a failed load shows the error drawable.
+        // The cover request sends Referer, browser User-Agent and image Accept headers. A null or
+        // empty URL loads null, which shows the fallback drawable; a failed load shows the error drawable.
         Glide.with(binding.root.context)
-            .load(GlideUrl(
-                GlobalParams.currBookDetail?.coverUrl,
+            .load(GlobalParams.currBookDetail?.coverUrl?.takeIf { it.isNotEmpty() }?.let { GlideUrl(
+                it,
                 LazyHeaders.Builder()
                     .addHeader("Referer","https://book.douban.com/")
                     .addHeader("User-Agent","Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
                     .addHeader("Accept","image/webp,image/*,*/*;q=0.8")
                     .build()
-            ))
+            ) })
             .placeholder(R.drawable.icon_img_loading)
             .error(R.drawable.icon_img_error)
             .fallback(R.drawable.icon_no_img)

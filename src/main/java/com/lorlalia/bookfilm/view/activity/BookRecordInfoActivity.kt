@@ -62,14 +62,14 @@ class BookRecordInfoActivity : BaseVMActivity<ActivityBookRecordBinding, BookRec
             RecordInfoHelper.loadManualCover(record, binding.coverImg)
         } else {
             Glide.with(binding.root.context)
-                .load(GlideUrl(
-                    record.coverUrl,
+                .load(record.coverUrl.takeIf { it.isNotEmpty() }?.let { GlideUrl(
+                    it,
                     LazyHeaders.Builder()
                         .addHeader("Referer","https://book.douban.com/")
                         .addHeader("User-Agent","Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
                         .addHeader("Accept","image/webp,image/*,*/*;q=0.8")
                         .build()
-                ))
+                ) })
                 .placeholder(R.drawable.icon_img_loading)
                 .error(R.drawable.icon_img_error)
                 .fallback(R.drawable.icon_no_img)

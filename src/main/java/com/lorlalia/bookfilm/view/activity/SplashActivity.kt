@@ -39,6 +39,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVm>() {
 
     private var mTTAdNative: TTAdNative? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+
 
     private val dialogCallback: DialogCallback = object : DialogCallback {
 
@@ -153,7 +155,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVm>() {
     }
 
     private fun delayNext() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             next()
         }, 2500)
     }
@@ -243,6 +245,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A screen left during the delay opens no main screen; a recreated one runs initView again.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun getViewModelClass(): Class<SplashVm> = SplashVm::class.java

@@ -57,7 +57,7 @@ class ProtocolDialog(context: Context, callback: DialogCallback) : CustomDialog(
             // Span offsets are hard-coded character indices into the text appended above, so they
             // must change with it. The second span, 48 to 54, covers the six characters of 《用户协议》
             // after the four spaces.
-            setSpan(protocolSpan, 37, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(protocolSpan, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(userProtocolSpan, 48, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             setDialogText(SpannableString(it), "欢迎使用书影小角落")

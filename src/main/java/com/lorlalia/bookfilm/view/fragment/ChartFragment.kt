@@ -49,7 +49,7 @@ class ChartFragment : BaseFragment<FragmentChartBinding, ChartVM>() {
 
 	override fun initObserve() {
 		super.initObserve()
-		viewModel.initOver.observe(requireActivity()) {
+		viewModel.initOver.observe(viewLifecycleOwner) {
 			if (it) {
 				initChart()
 				// Resetting the flag stops a later redelivery of true from drawing the charts

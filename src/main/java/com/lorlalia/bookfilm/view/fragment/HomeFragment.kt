@@ -81,10 +81,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
 
     override fun initObserve() {
         super.initObserve()
-        GlobalParams.isShowSearch.observe(this) {
+        GlobalParams.isShowSearch.observe(viewLifecycleOwner) {
             binding.searchIconView.visibility = if(it) View.VISIBLE else View.GONE
         }
-        viewModel.initDataOver.observe(this) {
+        viewModel.initDataOver.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.emptyViewVisible.value = GlobalParams.currShowRecords.isEmpty()
                 // Resetting the flag stops the latest true value, which LiveData redelivers to new
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
                 recordAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.jumpRecordInfo.observe(this){
+        viewModel.jumpRecordInfo.observe(viewLifecycleOwner){
             when(it){
                 1->{
                     if (GlobalParams.currRecordBookDetail == null){

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.loginbean.ModifyName
+import com.lorlalia.bookfilm.network.BaseData
 import com.lorlalia.bookfilm.network.RetrofitClient
 import com.lorlalia.bookfilm.utils.AutoLogin
 import com.lorlalia.bookfilm.utils.UserInfoUtil
@@ -29,7 +30,11 @@ class AccountManagerVM : BaseViewModel() {
             // When no user is stored the block is skipped, so no result is posted and the loading
             // tip stays as set above.
             GlobalParams.userInfo?.let {
-                val data = RetrofitClient.reqApi.cancelUser(it.token).await()
+                val data = try {
+                    RetrofitClient.reqApi.cancelUser(it.token).await()
+                } catch (e: Exception) {
+                    BaseData(0, "网络错误，请检查网络是否正常", "")
+                }
                 if(data.code==200){//成功
                     // User info is cleared before any result is posted, so observers of
                     // cancelResult react only after the clear call.
@@ -64,7 +69,11 @@ class AccountManagerVM : BaseViewModel() {
             centerTipText.postValue("正在退出")
             centerTipType.postValue(0)
             GlobalParams.userInfo?.let {
-                val data = RetrofitClient.reqApi.logout(it.token).await()
+                val data = try {
+                    RetrofitClient.reqApi.logout(it.token).await()
+                } catch (e: Exception) {
+                    BaseData(0, "网络错误，请检查网络是否正常", "")
+                }
                 if(data.code==200){//成功
                     UserInfoUtil.clearUserInfo()
                     centerTipVisible.postValue(false)//隐藏提示
@@ -97,7 +106,11 @@ class AccountManagerVM : BaseViewModel() {
             centerTipText.postValue("正在处理")
             centerTipType.postValue(0)
             GlobalParams.userInfo?.let {
-                val data = RetrofitClient.reqApi.modifyName(it.token, ModifyName(newName)).await()
+                val data = try {
+                    RetrofitClient.reqApi.modifyName(it.token, ModifyName(newName)).await()
+                } catch (e: Exception) {
+                    BaseData(0, "网络错误，请检查网络是否正常", "")
+                }
                 if(data.code==200){//成功
                     centerTipVisible.postValue(false)//隐藏提示
                     modifyNameResult.postValue(true)

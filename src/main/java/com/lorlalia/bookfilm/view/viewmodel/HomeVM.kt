@@ -9,6 +9,7 @@ import com.lorlalia.bookfilm.bean.Book
 import com.lorlalia.bookfilm.bean.GetBook
 import com.lorlalia.bookfilm.bean.LocalBook
 import com.lorlalia.bookfilm.bean.LocalFilm
+import com.lorlalia.bookfilm.network.BaseData
 import com.lorlalia.bookfilm.network.RetrofitClient
 import com.lorlalia.bookfilm.utils.CheckinHelper
 import com.lorlalia.bookfilm.utils.RecordDataHelper
@@ -99,12 +100,18 @@ class HomeVM : BaseViewModel() {
                 // A manually entered record with no cached detail is never fetched, so no jump
                 // happens.
                 if (myRecord.isManualInput) return@launch
-                val baseFilm = RetrofitClient.reqApi.getFilmDetail(
-                    AesEncryptUtil.encryptSimple(
-                        myRecord.bookFilmId,
-                        "your-aes-key-32bytes"
-                    )
-                ).await()
+                val baseFilm = try {
+                    RetrofitClient.reqApi.getFilmDetail(
+                        AesEncryptUtil.encryptSimple(
+                            myRecord.bookFilmId,
+                            "your-aes-key-32bytes"
+                        )
+                    ).await()
+                } catch (e: Exception) {
+                    // An unreachable server or an unknown film: no jump.
+                    Log.e("HomeVM", "失败,找不到影视: $e")
+                    return@launch
+                }
                 val localFilm = LocalFilm(
                     baseFilm.id.toString(),
                     baseFilm.title,
@@ -138,9 +145,13 @@ class HomeVM : BaseViewModel() {
                 return@launch
             } else {
                 if (myRecord.isManualInput) return@launch
-                val baseBook = RetrofitClient.reqApi.getBookByIsbn(
-                    Utils.toSecretParam(GetBook(myRecord.bookFilmId))
-                ).await()
+                val baseBook = try {
+                    RetrofitClient.reqApi.getBookByIsbn(
+                        Utils.toSecretParam(GetBook(myRecord.bookFilmId))
+                    ).await()
+                } catch (e: Exception) {
+                    BaseData(0, "$e", "")
+                }
                 // Any code other than 200 stops here without a jump.
                 if (baseBook.code != 200) {
                     Log.e("HomeVM", "失败,找不到书: ${baseBook.message}")

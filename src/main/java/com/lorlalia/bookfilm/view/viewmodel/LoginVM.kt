@@ -7,6 +7,7 @@ import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.loginbean.PwdLoginBean
 import com.lorlalia.bookfilm.loginbean.UserInfo
 import com.lorlalia.bookfilm.loginbean.WXLoginBean
+import com.lorlalia.bookfilm.network.BaseData
 import com.lorlalia.bookfilm.network.RetrofitClient
 import com.lorlalia.bookfilm.utils.UserInfoUtil
 import com.lorlalia.bookfilm.utils.Utils
@@ -91,8 +92,12 @@ class LoginVM : BaseViewModel() {
                     Utils.toSecretParam(WXLoginBean(wxCodeStr, GlobalParams.androidId))
 
                 // 发送登录请求
-                val loginRes =
+                val loginRes = try {
                     RetrofitClient.reqApi.loginByWxCode(reqParam).await()
+                } catch (e: Exception) {
+                    // An unreachable server gets the failure tip below.
+                    BaseData(0, "网络错误，请检查网络是否正常", "")
+                }
 
                 // Only code 200 counts as success. Any other code shows the server message as an
                 // error.
@@ -157,7 +162,11 @@ class LoginVM : BaseViewModel() {
                 )
 
             // 发送登录请求
-            val loginRes = RetrofitClient.reqApi.loginWithPassword(reqParam).await()
+            val loginRes = try {
+                RetrofitClient.reqApi.loginWithPassword(reqParam).await()
+            } catch (e: Exception) {
+                BaseData(0, "网络错误，请检查网络是否正常", "")
+            }
             // 处理登录结果
             if (loginRes.code == 200) {
                 val userInfo =

@@ -41,24 +41,33 @@ class MainVM : BaseViewModel() {
      */
     suspend fun loginWithToken(userInfo: UserInfo) {
         Log.e(TAG, "loginWithToken")
-        val baseData = RetrofitClient.reqApi.loginWithToken(
-            Utils.toSecretParam(
-                TokenLoginBean(
-                    userInfo.token, userInfo.userId, GlobalParams.androidId
+        val baseData = try {
+            RetrofitClient.reqApi.loginWithToken(
+                Utils.toSecretParam(
+                    TokenLoginBean(
+                        userInfo.token, userInfo.userId, GlobalParams.androidId
+                    )
                 )
-            )
-        ).await()
+            ).await()
+        } catch (e: Exception) {
+            // An unreachable server keeps the stored user for the next start.
+            Log.e(TAG, "登录请求失败: $e")
+            AutoLogin.autoLoginResult.postValue(3)
+            return
+        }
         val data = baseData.data
         if (baseData.code == 200 && data != null) {
             val userInfoNew = Utils.decodeSecretParam(data, UserInfo::class.java)
             // Result 2 and checkFirstLogin are posted only when the response data decodes to a
-            // non-null UserInfo.
+            // non-null UserInfo; otherwise 3 is, and the stored user is kept.
             if (userInfoNew != null) {
                 // The new payload is saved under the previous login channel.
                 UserInfoUtil.saveUser(userInfoNew, userInfo.loginChannel)
                 // 2: token login succeeded
                 AutoLogin.autoLoginResult.postValue(2)
                 checkFirstLogin.postValue(true)
+            } else {
+                AutoLogin.autoLoginResult.postValue(3)
             }
         } else {
             // Clearing the stored user makes the next initLogin post 1 instead of retrying the

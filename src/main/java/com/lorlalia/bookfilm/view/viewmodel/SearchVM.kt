@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.bean.Book
 import com.lorlalia.bookfilm.bean.Film
+import com.lorlalia.bookfilm.bean.FilmResponse
 import com.lorlalia.bookfilm.bean.SearchBean
+import com.lorlalia.bookfilm.network.BaseData
 import com.lorlalia.bookfilm.network.RetrofitClient
 import com.lorlalia.bookfilm.utils.Utils
 
@@ -38,11 +40,16 @@ class SearchVM : BaseViewModel() {
                 return@launch
             }
             searchLoading.postValue(true)
-            val baseData = RetrofitClient.reqApi.searchBook(
-                Utils.toSecretParam(
-                    SearchBean(keyWord)
-                )
-            ).await()
+            // An unreachable server ends the search with no results.
+            val baseData = try {
+                RetrofitClient.reqApi.searchBook(
+                    Utils.toSecretParam(
+                        SearchBean(keyWord)
+                    )
+                ).await()
+            } catch (e: Exception) {
+                BaseData(0, "$e", emptyList())
+            }
             baseData.data?.forEach {
                 val book = Utils.decodeSecretParam(it, Book::class.java)
                 if (book != null) bookSearchResult.add(book)
@@ -63,7 +70,11 @@ class SearchVM : BaseViewModel() {
             val encrypt = AesEncryptUtil.encryptSimple(
                 keyWord, "your-aes-key-32bytes"
             )
-            val baseData = RetrofitClient.reqApi.searchFilm(encrypt).await()
+            val baseData = try {
+                RetrofitClient.reqApi.searchFilm(encrypt).await()
+            } catch (e: Exception) {
+                FilmResponse(null)
+            }
             val results = baseData.results
             if (results != null) {
                 Log.e("lgh", "结果:$results")
