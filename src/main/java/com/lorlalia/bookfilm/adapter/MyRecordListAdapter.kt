@@ -8,14 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.LazyHeaders
 import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
 import com.lorlalia.bookfilm.bean.MyRecord
 import com.lorlalia.bookfilm.callback.OnItemCallback
 import com.lorlalia.bookfilm.databinding.ItemMyRecordLayoutBinding
+import com.lorlalia.bookfilm.utils.Utils
 import java.io.File
 
 /**
@@ -57,16 +56,8 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
                 when(bean.type){
                     //映射类型 1 图书 2影视
                     1 -> {
-                        // Book covers are fetched with the same Referer, User-Agent and Accept
-                        // headers as in SearchListAdapter; keep both sets in step.
-                        val glideUrl = bean.coverUrl.takeIf { it.isNotEmpty() }?.let { GlideUrl(
-                            it,
-                            LazyHeaders.Builder()
-                                .addHeader("Referer", "https://book.douban.com/")
-                                .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
-                                .addHeader("Accept", "image/webp,image/*,*/*;q=0.8")
-                                .build()
-                        ) }
+                        // Book covers are fetched with the same headers as in SearchListAdapter.
+                        val glideUrl = Utils.bookCoverUrl(bean.coverUrl)
                         Glide.with(binding.root.context)
                             .load(glideUrl)
                             .placeholder(R.drawable.icon_img_loading)

@@ -8,12 +8,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.LazyHeaders
 import com.lorlalia.bookfilm.R
 import com.lorlalia.bookfilm.bean.Book
 import com.lorlalia.bookfilm.callback.OnItemCallback
 import com.lorlalia.bookfilm.databinding.ItemSearchResultBinding
+import com.lorlalia.bookfilm.utils.Utils
 
 /**
  * Shows book search results. Clicks report the row position through OnItemCallback with
@@ -28,17 +27,9 @@ class SearchListAdapter(val data: List<Book>, val callback: OnItemCallback) :
             binding.titleTv.text = bean.title
             binding.authorTv.text = bean.author
             binding.publisherTv.text = bean.publisher
-            // These headers travel with the GlideUrl request: a book.douban.com Referer, a mobile
-            // browser User-Agent and an image Accept list. MyRecordListAdapter sends the same set
-            // for type 1 records. A book without a cover URL loads null, which shows the fallback.
-            val glideUrl = bean.coverUrl.takeIf { !it.isNullOrEmpty() }?.let { GlideUrl(
-                it,
-                LazyHeaders.Builder()
-                    .addHeader("Referer", "https://book.douban.com/")
-                    .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
-                    .addHeader("Accept", "image/webp,image/*,*/*;q=0.8")
-                    .build()
-            ) }
+            // The request carries the cover host's headers; MyRecordListAdapter loads type 1
+            // records the same way.
+            val glideUrl = Utils.bookCoverUrl(bean.coverUrl)
             Glide.with(binding.root.context)
                 .load(glideUrl)
                 .placeholder(R.drawable.icon_img_loading)

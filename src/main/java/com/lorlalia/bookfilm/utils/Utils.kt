@@ -13,6 +13,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.Toast
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.google.gson.Gson
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.MyApplication
@@ -310,5 +312,20 @@ object Utils {
         val r = resultStr.substring(1)
         val s = Base64Util.decode(r)
         return gson?.fromJson(s, calzz)
+    }
+
+    /**
+     * A book cover request with the Referer, browser User-Agent and image Accept headers that the
+     * cover host wants. A null or empty URL gives null, which Glide shows as the fallback drawable.
+     */
+    fun bookCoverUrl(coverUrl: String?): GlideUrl? = coverUrl?.takeIf { it.isNotEmpty() }?.let {
+        GlideUrl(
+            it,
+            LazyHeaders.Builder()
+                .addHeader("Referer", "https://book.douban.com/")
+                .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
+                .addHeader("Accept", "image/webp,image/*,*/*;q=0.8")
+                .build()
+        )
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.LazyHeaders
 import com.lorlalia.bookfilm.AppDatabase
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
 import com.lorlalia.bookfilm.base.BaseVMActivity
 import com.lorlalia.bookfilm.databinding.ActivityBookDetailBinding
+import com.lorlalia.bookfilm.utils.Utils
 import com.lorlalia.bookfilm.view.viewmodel.BookDetailVM
 
 /**
@@ -57,17 +56,10 @@ class BookDetailActivity: BaseVMActivity<ActivityBookDetailBinding, BookDetailVM
         }
         binding.progressText.text = "0${progressUnit}"
 
-        // The cover request sends Referer, browser User-Agent and image Accept headers. A null or
-        // empty URL loads null, which shows the fallback drawable; a failed load shows the error drawable.
+        // The cover request sends the cover host's headers. A null or empty URL shows the fallback
+        // drawable, and a failed load shows the error drawable.
         Glide.with(binding.root.context)
-            .load(GlobalParams.currBookDetail?.coverUrl?.takeIf { it.isNotEmpty() }?.let { GlideUrl(
-                it,
-                LazyHeaders.Builder()
-                    .addHeader("Referer","https://book.douban.com/")
-                    .addHeader("User-Agent","Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
-                    .addHeader("Accept","image/webp,image/*,*/*;q=0.8")
-                    .build()
-            ) })
+            .load(Utils.bookCoverUrl(GlobalParams.currBookDetail?.coverUrl))
             .placeholder(R.drawable.icon_img_loading)
             .error(R.drawable.icon_img_error)
             .fallback(R.drawable.icon_no_img)

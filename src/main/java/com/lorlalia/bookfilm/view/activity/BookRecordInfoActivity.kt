@@ -4,14 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.LazyHeaders
 import com.lorlalia.bookfilm.AppDatabase
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
 import com.lorlalia.bookfilm.base.BaseVMActivity
 import com.lorlalia.bookfilm.databinding.ActivityBookRecordBinding
+import com.lorlalia.bookfilm.utils.Utils
 import com.lorlalia.bookfilm.view.viewmodel.BookRecordInfoVM
 
 /**
@@ -62,14 +61,7 @@ class BookRecordInfoActivity : BaseVMActivity<ActivityBookRecordBinding, BookRec
             RecordInfoHelper.loadManualCover(record, binding.coverImg)
         } else {
             Glide.with(binding.root.context)
-                .load(record.coverUrl.takeIf { it.isNotEmpty() }?.let { GlideUrl(
-                    it,
-                    LazyHeaders.Builder()
-                        .addHeader("Referer","https://book.douban.com/")
-                        .addHeader("User-Agent","Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
-                        .addHeader("Accept","image/webp,image/*,*/*;q=0.8")
-                        .build()
-                ) })
+                .load(Utils.bookCoverUrl(record.coverUrl))
                 .placeholder(R.drawable.icon_img_loading)
                 .error(R.drawable.icon_img_error)
                 .fallback(R.drawable.icon_no_img)
