@@ -28,11 +28,11 @@ object AesEncryptUtil {
 
     /**
      * AES加密（Base64输出）
-     * @param keyword 要加密的内容
+     * @param plainText 要加密的内容
      * @param password 加密密钥（用户设置的密码）
      * @return 加密后的Base64字符串
      */
-    fun encrypt(keyword: String, password: String): String {
+    fun encrypt(plainText: String, password: String): String {
         try {
             // 生成随机盐值
             val salt = ByteArray(SALT_LENGTH)
@@ -56,7 +56,7 @@ object AesEncryptUtil {
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
 
             // 加密数据
-            val encrypted = cipher.doFinal(keyword.toByteArray(Charsets.UTF_8))
+            val encrypted = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
 
             // 组合: salt(16字节) + iv(16字节) + 加密数据
             val result = ByteArray(salt.size + iv.size + encrypted.size)
@@ -80,7 +80,7 @@ object AesEncryptUtil {
     /**
      * 使用SHA-256直接哈希密码作为密钥（更简单但安全性稍低）
      */
-    fun encryptSimple(keyword: String, secretKey: String): String {
+    fun encryptSimple(plainText: String, secretKey: String): String {
         try {
             // 使用SHA-256哈希密钥
             val keyBytes = MessageDigest.getInstance("SHA-256")
@@ -100,7 +100,7 @@ object AesEncryptUtil {
 
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
 
-            val encrypted = cipher.doFinal(keyword.toByteArray(Charsets.UTF_8))
+            val encrypted = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
 
             // 组合IV和加密数据
             val result = ByteArray(iv.size + encrypted.size)

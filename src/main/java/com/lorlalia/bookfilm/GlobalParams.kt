@@ -13,7 +13,7 @@ import com.tencent.tauth.Tencent
 object GlobalParams {
     // 占位值：域名与服务器同为占位主机
     const val UMSDK_KEY = "000000000000000000000000"
-    const val YI_SI_URL = "https://api.example:8881/privacy.html"
+    const val PRIVACY_URL = "https://api.example:8881/privacy.html"
     const val USER_PROTO_URL = "https://api.example:8881/user_protocol.html"
     const val myEmail = "feedback@api.example"
 

@@ -88,7 +88,7 @@ class MineTabTest {
         log.binding.backBtn.performClick()
         assertTrue(log.isFinishing)
 
-        for ((row, page) in listOf(mine.binding.privacyBtn to (GlobalParams.YI_SI_URL to "隐私政策"),
+        for ((row, page) in listOf(mine.binding.privacyBtn to (GlobalParams.PRIVACY_URL to "隐私政策"),
                 mine.binding.userProtocol to (GlobalParams.USER_PROTO_URL to "用户协议"))) {
             row.performClick()
             val web = opened()

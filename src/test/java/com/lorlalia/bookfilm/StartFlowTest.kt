@@ -58,7 +58,7 @@ class StartFlowTest {
         val text = dialog.findViewById<TextView>(R.id.dialog_content).text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
         assertEquals(2, links.size)
-        for ((link, page) in links.zip(listOf(GlobalParams.YI_SI_URL to "隐私政策", GlobalParams.USER_PROTO_URL to "用户协议"))) {
+        for ((link, page) in links.zip(listOf(GlobalParams.PRIVACY_URL to "隐私政策", GlobalParams.USER_PROTO_URL to "用户协议"))) {
             assertTrue(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).contains("《${page.second}》"))
             link.onClick(dialog.findViewById(R.id.dialog_content))
             val web = shadowOf(app).nextStartedActivity

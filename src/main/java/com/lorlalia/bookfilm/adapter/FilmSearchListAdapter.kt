@@ -15,7 +15,7 @@ import com.lorlalia.bookfilm.databinding.ItemFilmSearchResultBinding
 
 /**
  * Shows film search results. Clicks report the row position through OnItemCallback with
- * isSearchBook = false.
+ * isBook = false.
  */
 class FilmSearchListAdapter(val data: List<Film>, val callback: OnItemCallback) :
     RecyclerView.Adapter<FilmSearchListAdapter.MyViewHolder>(){
@@ -51,7 +51,7 @@ class FilmSearchListAdapter(val data: List<Film>, val callback: OnItemCallback) 
         // Listeners are reassigned on every bind, so a recycled row reports the position it was
         // last bound to.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(isSearchBook = false, position = position)
+            callback.onItemClick(isBook = false, position = position)
         }
         // Shrinks the row to 90% on press and restores it on release or cancel, 100 ms each way.
         // Returning false leaves the event unconsumed, so the click listener still fires.

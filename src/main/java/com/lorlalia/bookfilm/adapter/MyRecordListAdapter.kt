@@ -137,7 +137,7 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.bind(data[position])
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(isSearchBook = true, position = position)
+            callback.onItemClick(isBook = true, position = position)
         }
         // Gives the same press feedback as the search lists: 90% scale on down, restored on up or
         // cancel. Returning false lets the click listener run.

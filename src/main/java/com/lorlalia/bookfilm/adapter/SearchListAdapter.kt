@@ -16,7 +16,7 @@ import com.lorlalia.bookfilm.utils.Utils
 
 /**
  * Shows book search results. Clicks report the row position through OnItemCallback with
- * isSearchBook = true.
+ * isBook = true.
  */
 class SearchListAdapter(val data: List<Book>, val callback: OnItemCallback) :
     RecyclerView.Adapter<SearchListAdapter.MyViewHolder>(){
@@ -53,7 +53,7 @@ class SearchListAdapter(val data: List<Book>, val callback: OnItemCallback) :
         // This listener is set on every bind, so a recycled row reports its current position
         // rather than the one it first showed.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(isSearchBook = true, position = position)
+            callback.onItemClick(isBook = true, position = position)
         }
         // Runs the press animation: 90% scale over 100 ms on down, restored on up or cancel.
         // Returning false keeps the event unconsumed, so the click listener above still fires.

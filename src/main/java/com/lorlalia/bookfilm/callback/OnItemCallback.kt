@@ -2,7 +2,7 @@ package com.lorlalia.bookfilm.callback
 
 interface OnItemCallback {
     /**
-     * Read position together with isSearchBook; the flag is always passed alongside it.
+     * Read position together with isBook; the flag is always passed alongside it.
      */
-    fun onItemClick(isSearchBook: Boolean, position: Int)
+    fun onItemClick(isBook: Boolean, position: Int)
 }

@@ -307,11 +307,11 @@ object Utils {
     /**
      * 解码对象
      */
-    fun <T> decodeSecretParam(resultStr: String, calzz: Class<T>): T? {
+    fun <T> decodeSecretParam(resultStr: String, clazz: Class<T>): T? {
         if (resultStr.isEmpty()) return null
         val r = resultStr.substring(1)
         val s = Base64Util.decode(r)
-        return gson?.fromJson(s, calzz)
+        return gson?.fromJson(s, clazz)
     }
 
     /**

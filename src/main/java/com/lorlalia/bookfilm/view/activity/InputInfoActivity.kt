@@ -102,10 +102,10 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
         try {
             val inputStream = contentResolver.openInputStream(uri)
             inputStream?.use { stream ->
-                val bt = BitmapFactory.decodeStream(stream)
+                val bitmap = BitmapFactory.decodeStream(stream)
                 // If decoding or saving yields null, nothing is shown and nothing is logged; the
                 // upload prompt stays visible.
-                bt?.let {
+                bitmap?.let {
                     FileUtil.saveCoverImgBmp(it, viewModel.bookFilmId)?.let { file ->
                         it.recycle()
                         // The view changes below are run on Dispatchers.Main, since the caller's

@@ -112,7 +112,7 @@ class LoginActivity : BaseVMActivity<LoginActivityBinding, LoginVM>() {
 
         // 跳转隐私协议
         binding.toPrivacy.setOnClickListener {
-            WebViewActivity.jump(this, GlobalParams.YI_SI_URL, "隐私政策")
+            WebViewActivity.jump(this, GlobalParams.PRIVACY_URL, "隐私政策")
         }
 
         // 跳转用户协议

@@ -168,14 +168,14 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVm>() {
         var expressWidth = Utils.getScreenWidthInPx(this)
         // Height is cut to 7/8 of the screen for the half-size layout. For example, 2400 px at
         // density 3 is 800 dp, giving 700 dp for the express view and 2100 px for the image.
-        var expressHeight = Utils.getScreenHeight(this)
-        var expressHeightPx = Utils.px2dip(this, expressHeight)
-        var height = expressHeightPx * 7 / 8f
+        var screenHeightPx = Utils.getScreenHeight(this)
+        var screenHeightDp = Utils.px2dip(this, screenHeightPx)
+        var height = screenHeightDp * 7 / 8f
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         val adSlot = AdSlot.Builder()
             .setCodeId("894760066")
             .setExpressViewAcceptedSize(width, height)
-            .setImageAcceptedSize(expressWidth, (expressHeight * 7 / 8f).toInt())
+            .setImageAcceptedSize(expressWidth, (screenHeightPx * 7 / 8f).toInt())
             .build()
         if (mTTAdNative == null) {
             return

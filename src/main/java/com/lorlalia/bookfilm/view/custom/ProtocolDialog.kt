@@ -21,9 +21,9 @@ class ProtocolDialog(context: Context, callback: DialogCallback) : CustomDialog(
     override fun init() {
         super.init()
         setBtnText("同意并继续", "退出")
-        val protocolSpan = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.jump(context, GlobalParams.YI_SI_URL, "隐私政策")
+                WebViewActivity.jump(context, GlobalParams.PRIVACY_URL, "隐私政策")
             }
 
             // Removes the default link underline and draws the link text in #0084f2.
@@ -57,7 +57,7 @@ class ProtocolDialog(context: Context, callback: DialogCallback) : CustomDialog(
             // Span offsets are hard-coded character indices into the text appended above, so they
             // must change with it. The second span, 48 to 54, covers the six characters of 《用户协议》
             // after the four spaces.
-            setSpan(protocolSpan, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(privacySpan, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(userProtocolSpan, 48, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             setDialogText(SpannableString(it), "欢迎使用书影小角落")

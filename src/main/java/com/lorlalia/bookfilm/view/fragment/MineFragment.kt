@@ -89,7 +89,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>() {
         }
 
         binding.privacyBtn.setOnClickListener {
-            WebViewActivity.jump(requireActivity(), GlobalParams.YI_SI_URL, "隐私政策")
+            WebViewActivity.jump(requireActivity(), GlobalParams.PRIVACY_URL, "隐私政策")
         }
 
         binding.userProtocol.setOnClickListener {

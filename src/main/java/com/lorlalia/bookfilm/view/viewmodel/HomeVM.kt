@@ -87,20 +87,20 @@ class HomeVM : BaseViewModel() {
             GlobalParams.currRecordPosition = -1
             // Maps the position in the shown list to an index in myAllRecords by equality;
             // currRecordPosition always refers to that full list.
-            val record = GlobalParams.myAllRecords.indexOf(GlobalParams.currShowRecords[position])
-            if (record < 0) return@launch
-            val myRecord = GlobalParams.myAllRecords[record]
-            val rds = dao.getFilmInfo(myRecord.bookFilmId)
-            if (rds.isNotEmpty()) {
-                GlobalParams.currRecordFilmDetail = rds[0]
-                GlobalParams.currRecordPosition = record
+            val recordIndex = GlobalParams.myAllRecords.indexOf(GlobalParams.currShowRecords[position])
+            if (recordIndex < 0) return@launch
+            val myRecord = GlobalParams.myAllRecords[recordIndex]
+            val films = dao.getFilmInfo(myRecord.bookFilmId)
+            if (films.isNotEmpty()) {
+                GlobalParams.currRecordFilmDetail = films[0]
+                GlobalParams.currRecordPosition = recordIndex
                 jumpRecordInfo.postValue(2)
                 return@launch
             } else {
                 // A manually entered record with no cached detail is never fetched, so no jump
                 // happens.
                 if (myRecord.isManualInput) return@launch
-                val baseFilm = try {
+                val filmDetail = try {
                     RetrofitClient.reqApi.getFilmDetail(
                         AesEncryptUtil.encryptSimple(
                             myRecord.bookFilmId,
@@ -113,18 +113,18 @@ class HomeVM : BaseViewModel() {
                     return@launch
                 }
                 val localFilm = LocalFilm(
-                    baseFilm.id.toString(),
-                    baseFilm.title,
-                    baseFilm.release_date,
-                    baseFilm.original_language,
-                    baseFilm.overview,
+                    filmDetail.id.toString(),
+                    filmDetail.title,
+                    filmDetail.release_date,
+                    filmDetail.original_language,
+                    filmDetail.overview,
                     false,
                     GlobalParams.filmVersion
                 )
                 // Cached so the next click on this record takes the local branch.
                 dao.insertFilm(localFilm)
                 GlobalParams.currRecordFilmDetail = localFilm
-                GlobalParams.currRecordPosition = record
+                GlobalParams.currRecordPosition = recordIndex
                 jumpRecordInfo.postValue(2)
             }
         }
@@ -134,13 +134,13 @@ class HomeVM : BaseViewModel() {
         launch {
             GlobalParams.currRecordBookDetail = null
             GlobalParams.currRecordPosition = -1
-            val record = GlobalParams.myAllRecords.indexOf(GlobalParams.currShowRecords[position])
-            if (record < 0) return@launch
-            val myRecord = GlobalParams.myAllRecords[record]
+            val recordIndex = GlobalParams.myAllRecords.indexOf(GlobalParams.currShowRecords[position])
+            if (recordIndex < 0) return@launch
+            val myRecord = GlobalParams.myAllRecords[recordIndex]
             val books = dao.getBookInfo(myRecord.bookFilmId)
             if (books.isNotEmpty()) {
                 GlobalParams.currRecordBookDetail = books[0]
-                GlobalParams.currRecordPosition = record
+                GlobalParams.currRecordPosition = recordIndex
                 jumpRecordInfo.postValue(1)
                 return@launch
             } else {
@@ -178,7 +178,7 @@ class HomeVM : BaseViewModel() {
                 }
                 // Also reached when data is null, so the jump happens with currRecordBookDetail
                 // still null.
-                GlobalParams.currRecordPosition = record
+                GlobalParams.currRecordPosition = recordIndex
                 jumpRecordInfo.postValue(1)
             }
         }

@@ -70,12 +70,12 @@ class SearchVM : BaseViewModel() {
             val encrypt = AesEncryptUtil.encryptSimple(
                 keyWord, "your-aes-key-32bytes"
             )
-            val baseData = try {
+            val filmResponse = try {
                 RetrofitClient.reqApi.searchFilm(encrypt).await()
             } catch (e: Exception) {
                 FilmResponse(null)
             }
-            val results = baseData.results
+            val results = filmResponse.results
             if (results != null) {
                 Log.e("lgh", "结果:$results")
                 val res = ArrayList<Film>()
