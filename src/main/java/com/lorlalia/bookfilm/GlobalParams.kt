@@ -63,13 +63,13 @@ object GlobalParams {
     var currRecordPosition = -1
 
     // 0在看 1看完 2想看 3放弃
-    var currSelectStatus = 0
+    var currSelectStatus = Constants.STATUS_WATCHING
 
     // 0全部 1书籍 2影视
-    var currSelectType = 0
+    var currSelectType = Constants.TYPE_ALL
 
     // Constants.SORT_*
-    var currSortType = 0
+    var currSortType = Constants.SORT_RECENT
 
     var searchKeyword = ""
 

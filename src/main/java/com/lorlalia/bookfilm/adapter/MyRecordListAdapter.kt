@@ -55,7 +55,7 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
             }else{
                 when(bean.type){
                     //映射类型 1 图书 2影视
-                    1 -> {
+                    Constants.TYPE_BOOK -> {
                         // Book covers are fetched with the same headers as in SearchListAdapter.
                         val glideUrl = Utils.bookCoverUrl(bean.coverUrl)
                         Glide.with(binding.root.context)
@@ -67,7 +67,7 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
                     }
                     // For films, coverUrl holds only the poster path, which is joined to the w300
                     // image base.
-                    2 -> {
+                    Constants.TYPE_FILM -> {
                         Glide.with(binding.root.context)
                             .load("https://image.tmdb.org/t/p/w300/${bean.coverUrl}")
                             .placeholder(R.drawable.icon_img_loading)
@@ -80,13 +80,13 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
             }
             when(bean.type){
                 //映射类型 1 图书 2影视
-                1 -> {binding.recordTypeImg.setImageResource(R.drawable.icon_book)}
-                2 -> {binding.recordTypeImg.setImageResource(R.drawable.icon_film)}
+                Constants.TYPE_BOOK -> {binding.recordTypeImg.setImageResource(R.drawable.icon_book)}
+                Constants.TYPE_FILM -> {binding.recordTypeImg.setImageResource(R.drawable.icon_film)}
             }
 
-            // The type badge shows only while GlobalParams.currSelectType is 0. It is read at bind
+            // The type badge shows only while GlobalParams.currSelectType is TYPE_ALL. It is read at bind
             // time, so a change appears only after rows are rebound.
-            binding.typeContainer.visibility = if (GlobalParams.currSelectType == 0 ) View.VISIBLE else View.GONE
+            binding.typeContainer.visibility = if (GlobalParams.currSelectType == Constants.TYPE_ALL ) View.VISIBLE else View.GONE
             //评分确认是否隐藏
             if (bean.rating > 0f) {
                 // 处理 bean.rating 不为0的情况
@@ -102,7 +102,7 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
                 binding.ratingTv.visibility = View.GONE
             }
             //状态确认是否隐藏进度条
-            if (bean.status == 0){
+            if (bean.status == Constants.STATUS_WATCHING){
                 binding.progressBar.visibility = View.VISIBLE
                 binding.progressTv.visibility = View.VISIBLE
                 // With a known total, the bar counts units: 120 of 300 shows "120/300". Without a
@@ -118,7 +118,7 @@ class MyRecordListAdapter(val data: List<MyRecord>, val callback: OnItemCallback
                 // max. Setting it first could cut it down to the old max.
                 binding.progressBar.progress = bean.progress
             }else{
-                // Any status other than 0 hides both the bar and its text.
+                // Any status other than STATUS_WATCHING hides both the bar and its text.
                 binding.progressBar.visibility = View.GONE
                 binding.progressTv.visibility = View.GONE
             }

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.lorlalia.bookfilm.Constants
 
 /**
  * Equality covers every constructor field, updateTime included, but not id, so stored and unsaved
@@ -12,12 +13,12 @@ import androidx.room.PrimaryKey
 @Entity
 data class MyRecord(
     @PrimaryKey @ColumnInfo(name = "id") var recordId: String,
-    var type: Int = 1,
+    var type: Int = Constants.TYPE_BOOK,
     var title: String = "",
     var secondTitle: String = "",
     var bookFilmId: String = "",
     var progress: Int = 0,
-    var status: Int = 0,
+    var status: Int = Constants.STATUS_WATCHING,
     var totalProgress: Int = -1,
     var coverUrl: String = "",
     var defaultCover: Int = -1,

@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm.bean
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.lorlalia.bookfilm.Constants
 
 /**
  * Equality ignores id, so stored and unsaved entries with equal values match.
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class ProgressHistory(
     var recordId: String,
-    var type: Int = 1,
+    var type: Int = Constants.TYPE_BOOK,
     var date: Long = 0L,
     var progress: Int = 0,
     var delta: Int = 0

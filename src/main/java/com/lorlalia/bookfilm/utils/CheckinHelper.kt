@@ -1,5 +1,6 @@
 package com.lorlalia.bookfilm.utils
 
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.bean.MyRecord
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,7 +51,7 @@ object CheckinHelper {
      * 进度单位：有页数的书按页，其余按百分比
      */
     fun progressUnit(record: MyRecord): String {
-        return if (record.type == 1 && record.totalProgress > 0) "页" else "%"
+        return if (record.type == Constants.TYPE_BOOK && record.totalProgress > 0) "页" else "%"
     }
 
     /**

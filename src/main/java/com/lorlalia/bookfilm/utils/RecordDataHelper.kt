@@ -1,5 +1,6 @@
 package com.lorlalia.bookfilm.utils
 
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.bean.MyRecord
@@ -21,10 +22,10 @@ object RecordDataHelper {
         GlobalParams.myAllRecords.addAll(list)
     }
 
-    fun getAllWatchingList() = loadList(0)
-    fun getAllWantList() = loadList(2)
-    fun getAllFinishedList() = loadList(1)
-    fun getAllGiveUpList() = loadList(3)
+    fun getAllWatchingList() = loadList(Constants.STATUS_WATCHING)
+    fun getAllWantList() = loadList(Constants.STATUS_WANT)
+    fun getAllFinishedList() = loadList(Constants.STATUS_FINISHED)
+    fun getAllGiveUpList() = loadList(Constants.STATUS_GIVE_UP)
 
     fun refreshCurrentList() {
         loadList(GlobalParams.currSelectStatus)
@@ -38,12 +39,12 @@ object RecordDataHelper {
         GlobalParams.currShowRecords.clear()
 
         val searchKeyword = GlobalParams.searchKeyword
-        // Type 0 matches every type and an empty keyword matches every record. Otherwise a
+        // TYPE_ALL matches every type and an empty keyword matches every record. Otherwise a
         // case-insensitive match in title or secondTitle is enough.
         val filtered = GlobalParams.myAllRecords
             .filter { record ->
                 record.status == targetStatus &&
-                        (GlobalParams.currSelectType == 0 || record.type == GlobalParams.currSelectType) &&
+                        (GlobalParams.currSelectType == Constants.TYPE_ALL || record.type == GlobalParams.currSelectType) &&
                         (
                                 searchKeyword.isEmpty() ||
                                         record.title.contains(
@@ -65,17 +66,17 @@ object RecordDataHelper {
         // Ties in every order fall back to the newest updateTime first. The default order also
         // sorts by id, with a null id counting as 0.
         when (GlobalParams.currSortType) {
-            1 -> list.sortWith(
+            Constants.SORT_FINISH_TIME -> list.sortWith(
                 compareByDescending<MyRecord> { it.finishDate }
                     .thenByDescending { it.updateTime }
             )
 
-            2 -> list.sortWith(
+            Constants.SORT_RATING -> list.sortWith(
                 compareByDescending<MyRecord> { it.rating }
                     .thenByDescending { it.updateTime }
             )
 
-            3 -> list.sortWith(
+            Constants.SORT_TITLE -> list.sortWith(
                 compareBy<MyRecord> { it.title }
                     .thenByDescending { it.updateTime }
             )

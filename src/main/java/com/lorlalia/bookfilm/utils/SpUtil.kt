@@ -3,6 +3,7 @@ package com.lorlalia.bookfilm.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.loginbean.UserInfo
 
 object SpUtil {
@@ -45,7 +46,7 @@ object SpUtil {
     }
 
     fun getSortType(context: Context): Int {
-        return sharedPreferences.getInt(SORT_TYPE, 0)
+        return sharedPreferences.getInt(SORT_TYPE, Constants.SORT_RECENT)
     }
 
     /**

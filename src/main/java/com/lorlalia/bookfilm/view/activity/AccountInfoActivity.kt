@@ -3,6 +3,7 @@ package com.lorlalia.bookfilm.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseVMActivity
 import com.lorlalia.bookfilm.callback.DialogCallback
@@ -97,15 +98,15 @@ class AccountInfoActivity: BaseVMActivity<ActivityAccountInfoBinding, AccountMan
     fun setTipType(tipType:Int){
         // Values other than 0, 1 and 2 leave both views unchanged.
         when(tipType){
-            0->{
+            Constants.TIP_TYPE_LOADING->{
                 binding.centerTipView.centerIcon.visibility = View.GONE
                 binding.centerTipView.centerProgress.visibility = View.VISIBLE
             }
-            1->{
+            Constants.TIP_TYPE_ERROR->{
                 binding.centerTipView.centerIcon.visibility = View.VISIBLE
                 binding.centerTipView.centerProgress.visibility = View.GONE
             }
-            2->{
+            Constants.TIP_TYPE_NO_ICON->{
                 binding.centerTipView.centerIcon.visibility = View.GONE
                 binding.centerTipView.centerProgress.visibility = View.GONE
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
 import com.lorlalia.bookfilm.AppDatabase
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
@@ -38,7 +39,7 @@ class BookRecordInfoActivity : BaseVMActivity<ActivityBookRecordBinding, BookRec
 
         // 状态
         binding.statusGroup.check(RecordInfoHelper.statusRadioId(viewModel.setStatus))
-        binding.progressView.visibility = if (viewModel.setStatus == 0) View.VISIBLE else View.GONE
+        binding.progressView.visibility = if (viewModel.setStatus == Constants.STATUS_WATCHING) View.VISIBLE else View.GONE
 
         // 进度：有总页数按页，否则按百分比
         val total = if (record.totalProgress > 0) record.totalProgress else 100
@@ -95,7 +96,7 @@ class BookRecordInfoActivity : BaseVMActivity<ActivityBookRecordBinding, BookRec
 
         binding.statusGroup.setOnCheckedChangeListener { _, checkedId ->
             viewModel.setStatus = RecordInfoHelper.radioStatus(checkedId, viewModel.setStatus)
-            binding.progressView.visibility = if (viewModel.setStatus == 0) View.VISIBLE else View.GONE
+            binding.progressView.visibility = if (viewModel.setStatus == Constants.STATUS_WATCHING) View.VISIBLE else View.GONE
         }
 
         binding.progressSlider.addOnChangeListener { slider, value, fromUser ->

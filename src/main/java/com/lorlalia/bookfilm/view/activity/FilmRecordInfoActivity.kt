@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
 import com.lorlalia.bookfilm.AppDatabase
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
@@ -37,7 +38,7 @@ class FilmRecordInfoActivity : BaseVMActivity<ActivityFilmRecordBinding, FilmRec
 
         // 状态
         binding.statusGroup.check(RecordInfoHelper.statusRadioId(viewModel.setStatus))
-        binding.progressView.visibility = if (viewModel.setStatus == 0) View.VISIBLE else View.GONE
+        binding.progressView.visibility = if (viewModel.setStatus == Constants.STATUS_WATCHING) View.VISIBLE else View.GONE
 
         // 进度：影视始终按百分比 0–100%
         progressUnit = "%"
@@ -92,7 +93,7 @@ class FilmRecordInfoActivity : BaseVMActivity<ActivityFilmRecordBinding, FilmRec
 
         binding.statusGroup.setOnCheckedChangeListener { _, checkedId ->
             viewModel.setStatus = RecordInfoHelper.radioStatus(checkedId, viewModel.setStatus)
-            binding.progressView.visibility = if (viewModel.setStatus == 0) View.VISIBLE else View.GONE
+            binding.progressView.visibility = if (viewModel.setStatus == Constants.STATUS_WATCHING) View.VISIBLE else View.GONE
         }
 
         binding.progressSlider.addOnChangeListener { slider, value, fromUser ->

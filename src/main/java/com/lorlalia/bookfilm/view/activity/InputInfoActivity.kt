@@ -216,19 +216,19 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
                 // progress slider.
                 R.id.radio_watching -> {
                     binding.finishBtn.setCardBackgroundColor(getColor(R.color.deep_orange))
-                    viewModel.newRecord.status = 0
+                    viewModel.newRecord.status = Constants.STATUS_WATCHING
                     fadeIn(binding.progressView)
                 }
 
                 R.id.radio_want -> {
                     binding.finishBtn.setCardBackgroundColor(getColor(R.color.deep_blue))
-                    viewModel.newRecord.status = 2
+                    viewModel.newRecord.status = Constants.STATUS_WANT
                     fadeOut(binding.progressView)
                 }
 
                 R.id.radio_finish -> {
                     binding.finishBtn.setCardBackgroundColor(getColor(R.color.deep_green))
-                    viewModel.newRecord.status = 1
+                    viewModel.newRecord.status = Constants.STATUS_FINISHED
                     fadeOut(binding.progressView)
                 }
             }
@@ -328,13 +328,13 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
                 when (tab?.position) {
                     0 -> {
                         // Record type 1 is a book and 2 is a film.
-                        viewModel.newRecord.type = 1
+                        viewModel.newRecord.type = Constants.TYPE_BOOK
                         fadeOut(binding.filmInputView)
                         fadeIn(binding.bookInputView)
                     }
 
                     1 -> {
-                        viewModel.newRecord.type = 2
+                        viewModel.newRecord.type = Constants.TYPE_FILM
                         fadeOut(binding.bookInputView)
                         fadeIn(binding.filmInputView)
                     }
@@ -580,8 +580,8 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
     }
 
     private fun requestCameraPermission() {
-        // Request code 100 must match the case handled in onRequestPermissionsResult.
-        requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
+        // The request code must match the case handled in onRequestPermissionsResult.
+        requestPermissions(arrayOf(Manifest.permission.CAMERA), CameraHelper.REQUEST_CAMERA_PERMISSION)
     }
 
     override fun onRequestPermissionsResult(
@@ -591,7 +591,7 @@ class InputInfoActivity : BaseVMActivity<ActivityInputInfoBinding, InputInfoVM>(
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            100 -> {
+            CameraHelper.REQUEST_CAMERA_PERMISSION -> {
                 // grantResults can be empty when the request is interrupted, so its size is
                 // checked before index 0 is read.
                 if (grantResults.isNotEmpty() &&

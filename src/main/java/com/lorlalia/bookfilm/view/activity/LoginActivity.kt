@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseVMActivity
 import com.lorlalia.bookfilm.databinding.LoginActivityBinding
@@ -199,19 +200,19 @@ class LoginActivity : BaseVMActivity<LoginActivityBinding, LoginVM>() {
     fun setTipType(tipType: Int) {
         when (tipType) {
             // 显示进度条
-            0 -> {
+            Constants.TIP_TYPE_LOADING -> {
                 binding.centerTipView.centerIcon.visibility = View.GONE
                 binding.centerTipView.centerProgress.visibility = View.VISIBLE
             }
 
             // 显示图标
-            1 -> {
+            Constants.TIP_TYPE_ERROR -> {
                 binding.centerTipView.centerIcon.visibility = View.VISIBLE
                 binding.centerTipView.centerProgress.visibility = View.GONE
             }
 
             // 仅显示文字
-            2 -> {
+            Constants.TIP_TYPE_NO_ICON -> {
                 binding.centerTipView.centerIcon.visibility = View.GONE
                 binding.centerTipView.centerProgress.visibility = View.GONE
             }

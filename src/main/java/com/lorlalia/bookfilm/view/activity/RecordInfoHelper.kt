@@ -32,18 +32,18 @@ object RecordInfoHelper {
 
     /** 状态 0 在读/在看，1 读完/看完，2 想读/想看，3 弃读/弃看 */
     fun statusRadioId(status: Int): Int = when (status) {
-        1 -> R.id.radio_finish
-        2 -> R.id.radio_want
-        3 -> R.id.radio_give_up
+        Constants.STATUS_FINISHED -> R.id.radio_finish
+        Constants.STATUS_WANT -> R.id.radio_want
+        Constants.STATUS_GIVE_UP -> R.id.radio_give_up
         else -> R.id.radio_watching
     }
 
     /** The status of a checked radio, or the current one for any other id. */
     fun radioStatus(checkedId: Int, current: Int): Int = when (checkedId) {
-        R.id.radio_watching -> 0
-        R.id.radio_finish -> 1
-        R.id.radio_want -> 2
-        R.id.radio_give_up -> 3
+        R.id.radio_watching -> Constants.STATUS_WATCHING
+        R.id.radio_finish -> Constants.STATUS_FINISHED
+        R.id.radio_want -> Constants.STATUS_WANT
+        R.id.radio_give_up -> Constants.STATUS_GIVE_UP
         else -> current
     }
 

@@ -30,7 +30,7 @@ class WebViewActivity : BaseActivity<ActivityMyWebviewBinding>() {
         settings.allowFileAccessFromFileURLs = false
         settings.allowUniversalAccessFromFileURLs = false
         // This setter exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.safeBrowsingEnabled = false
         }
         binding.webview.loadUrl(url)

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.lorlalia.bookfilm.AppDatabase
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.R
@@ -95,13 +96,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
         }
         viewModel.jumpRecordInfo.observe(viewLifecycleOwner){
             when(it){
-                1->{
+                Constants.TYPE_BOOK->{
                     if (GlobalParams.currRecordBookDetail == null){
                         return@observe
                     }
                     BookRecordInfoActivity.jump(requireActivity())
                 }
-                2->{
+                Constants.TYPE_FILM->{
                     if (GlobalParams.currRecordFilmDetail == null){
                         return@observe
                     }
@@ -208,9 +209,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
                 when (tab?.position) {
                     // A null tab or a position above 2 leaves currSelectType unchanged, but the
                     // list is still reloaded.
-                    0 -> GlobalParams.currSelectType = 0
-                    1 -> GlobalParams.currSelectType = 1
-                    2 -> GlobalParams.currSelectType = 2
+                    0 -> GlobalParams.currSelectType = Constants.TYPE_ALL
+                    1 -> GlobalParams.currSelectType = Constants.TYPE_BOOK
+                    2 -> GlobalParams.currSelectType = Constants.TYPE_FILM
                 }
                 viewModel.getList()
                 recordAdapter.notifyDataSetChanged()
@@ -223,11 +224,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
 
         binding.statusGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                // The status codes do not follow the button order. "want" is 2 and "finish" is 1.
-                R.id.radio_watching -> GlobalParams.currSelectStatus = 0
-                R.id.radio_want -> GlobalParams.currSelectStatus = 2
-                R.id.radio_finish -> GlobalParams.currSelectStatus = 1
-                R.id.radio_give_up -> GlobalParams.currSelectStatus = 3
+                // The status codes do not follow the button order.
+                R.id.radio_watching -> GlobalParams.currSelectStatus = Constants.STATUS_WATCHING
+                R.id.radio_want -> GlobalParams.currSelectStatus = Constants.STATUS_WANT
+                R.id.radio_finish -> GlobalParams.currSelectStatus = Constants.STATUS_FINISHED
+                R.id.radio_give_up -> GlobalParams.currSelectStatus = Constants.STATUS_GIVE_UP
             }
             RecordDataHelper.refreshCurrentList()
             recordAdapter.notifyDataSetChanged()
@@ -281,11 +282,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
 
     // 更新排序按钮文本
     private fun updateSortBtnText() {
-        // Any value other than 1 to 3, including 0, shows the "latest" label.
+        // Any other value, including SORT_RECENT, shows the "latest" label.
         val sortText = when (GlobalParams.currSortType) {
-            1 -> "完成"
-            2 -> "评分"
-            3 -> "标题"
+            Constants.SORT_FINISH_TIME -> "完成"
+            Constants.SORT_RATING -> "评分"
+            Constants.SORT_TITLE -> "标题"
             else -> "最新"
         }
         binding.sortBtn.text = sortText
@@ -293,12 +294,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
 
     private fun showSortMenu() {
         val popupMenu = PopupMenu(requireContext(), binding.sortBtn)
-        // Item ids 0 to 3 are stored directly as currSortType, and they match the labels chosen in
+        // Item ids are stored directly as currSortType, and they match the labels chosen in
         // updateSortBtnText.
-        popupMenu.menu.add(0, 0, 0, "最近更新")
-        popupMenu.menu.add(0, 1, 1, "完成时间")
-        popupMenu.menu.add(0, 2, 2, "评分最高")
-        popupMenu.menu.add(0, 3, 3, "标题")
+        popupMenu.menu.add(0, Constants.SORT_RECENT, 0, "最近更新")
+        popupMenu.menu.add(0, Constants.SORT_FINISH_TIME, 1, "完成时间")
+        popupMenu.menu.add(0, Constants.SORT_RATING, 2, "评分最高")
+        popupMenu.menu.add(0, Constants.SORT_TITLE, 3, "标题")
 
         popupMenu.setOnMenuItemClickListener { item ->
             if (GlobalParams.currSortType != item.itemId) {
@@ -319,8 +320,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), OnItemCallback
         // built on. Types other than 1 (book) and 2 (film) are ignored.
         val item = GlobalParams.currShowRecords[position]
         when (item.type) {
-            1 -> viewModel.onBookRecordClick(dao, position)
-            2 -> viewModel.onFilmRecordClick(dao, position)
+            Constants.TYPE_BOOK -> viewModel.onBookRecordClick(dao, position)
+            Constants.TYPE_FILM -> viewModel.onFilmRecordClick(dao, position)
         }
     }
 }

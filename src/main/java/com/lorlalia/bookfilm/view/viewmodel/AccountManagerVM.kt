@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm.view.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.loginbean.ModifyName
@@ -26,7 +27,7 @@ class AccountManagerVM : BaseViewModel() {
         launch {
             centerTipVisible.postValue(true)//显示提示
             centerTipText.postValue("正在注销")
-            centerTipType.postValue(0)
+            centerTipType.postValue(Constants.TIP_TYPE_LOADING)
             // When no user is stored the block is skipped, so no result is posted and the loading
             // tip stays as set above.
             GlobalParams.userInfo?.let {
@@ -45,7 +46,7 @@ class AccountManagerVM : BaseViewModel() {
                 }else{//注销失败
                     // A null message is shown as the text "null".
                     centerTipText.postValue("${data.message}")
-                    centerTipType.postValue(1)
+                    centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                     cancelResult.postValue(2)//注销失败
                     // The failure result is posted before this wait, so observers react at once
                     // while the error tip stays up for two seconds.
@@ -67,7 +68,7 @@ class AccountManagerVM : BaseViewModel() {
         launch {
             centerTipVisible.postValue(true)//显示提示
             centerTipText.postValue("正在退出")
-            centerTipType.postValue(0)
+            centerTipType.postValue(Constants.TIP_TYPE_LOADING)
             GlobalParams.userInfo?.let {
                 val data = try {
                     RetrofitClient.reqApi.logout(it.token).await()
@@ -80,7 +81,7 @@ class AccountManagerVM : BaseViewModel() {
                     logoutResult.postValue(1)//退出设置成功
                 }else{//退出失败
                     centerTipText.postValue("${data.message}")
-                    centerTipType.postValue(1)
+                    centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                     logoutResult.postValue(2)//退出设置失败
                     delay(2000)//过两秒隐藏失败提示
                     centerTipVisible.postValue(false)//隐藏提示
@@ -104,7 +105,7 @@ class AccountManagerVM : BaseViewModel() {
             }
             centerTipVisible.postValue(true)//显示提示
             centerTipText.postValue("正在处理")
-            centerTipType.postValue(0)
+            centerTipType.postValue(Constants.TIP_TYPE_LOADING)
             GlobalParams.userInfo?.let {
                 val data = try {
                     RetrofitClient.reqApi.modifyName(it.token, ModifyName(newName)).await()
@@ -117,7 +118,7 @@ class AccountManagerVM : BaseViewModel() {
                     GlobalParams.userInfo?.nickName=newName
                 }else{//修改失败
                     centerTipText.postValue("${data.message}")
-                    centerTipType.postValue(1)
+                    centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                     delay(2000)//过两秒隐藏失败提示
                     centerTipVisible.postValue(false)//隐藏提示
                     if(data.code==401){//登录过期
@@ -132,7 +133,7 @@ class AccountManagerVM : BaseViewModel() {
      */
      suspend fun showErrorTip(content:String){
         centerTipText.postValue(content)
-        centerTipType.postValue(1)
+        centerTipType.postValue(Constants.TIP_TYPE_ERROR)
         centerTipVisible.postValue(true)//显示错误提示
         delay(3000)//过三秒隐藏失败提示
         centerTipVisible.postValue(false)//隐藏提示

@@ -1,6 +1,7 @@
 package com.lorlalia.bookfilm.view.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
@@ -36,7 +37,7 @@ class BookDetailVM : BaseViewModel() {
      */
     fun watching(dao: Dao) {
         launch {
-            saveRecord(dao, 0, progress)
+            saveRecord(dao, Constants.STATUS_WATCHING, progress)
             saveOver.postValue(true)
         }
     }
@@ -46,7 +47,7 @@ class BookDetailVM : BaseViewModel() {
      */
     fun want(dao: Dao) {
         launch {
-            saveRecord(dao, 2, 0)
+            saveRecord(dao, Constants.STATUS_WANT, 0)
             saveOver.postValue(true)
         }
     }
@@ -56,7 +57,7 @@ class BookDetailVM : BaseViewModel() {
      */
     fun finished(dao: Dao) {
         launch {
-            saveRecord(dao, 1, GlobalParams.currBookDetail?.pages?.takeIf { it > 0 } ?: 100)
+            saveRecord(dao, Constants.STATUS_FINISHED, GlobalParams.currBookDetail?.pages?.takeIf { it > 0 } ?: 100)
             saveOver.postValue(true)
         }
     }
@@ -74,7 +75,7 @@ class BookDetailVM : BaseViewModel() {
         val totalProgress = if (currBookDetail.pages == 0) -1 else currBookDetail.pages
         val record = MyRecord(
             UUID.randomUUID().toString(),
-            1,
+            Constants.TYPE_BOOK,
             currBookDetail.title,
             currBookDetail.author,
             currBookDetail.isbn,
@@ -110,10 +111,10 @@ class BookDetailVM : BaseViewModel() {
         GlobalParams.needUpdate = true
 
         // The record joins the visible list only when its status matches the selected filter and
-        // the selected type is 0 or 1.
+        // the selected type is all or book.
         if (GlobalParams.currSelectStatus == status
-            && (GlobalParams.currSelectType == 0
-                    || GlobalParams.currSelectType == 1)
+            && (GlobalParams.currSelectType == Constants.TYPE_ALL
+                    || GlobalParams.currSelectType == Constants.TYPE_BOOK)
         ) {
             GlobalParams.currShowRecords.add(record)
         }

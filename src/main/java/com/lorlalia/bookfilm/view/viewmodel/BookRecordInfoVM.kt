@@ -1,6 +1,7 @@
 package com.lorlalia.bookfilm.view.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
@@ -71,26 +72,26 @@ class BookRecordInfoVM : BaseViewModel() {
                 setStartDate >= 0L -> rd.startDate = setStartDate
                 // Auto start date is stamped only once: status 0 with no start date yet; later
                 // saves keep it.
-                setStatus == 0 && rd.startDate == 0L ->
+                setStatus == Constants.STATUS_WATCHING && rd.startDate == 0L ->
                     rd.startDate = System.currentTimeMillis()
             }
             when {
                 setFinishDate >= 0L -> rd.finishDate = setFinishDate
-                setStatus == 1 -> {
+                setStatus == Constants.STATUS_FINISHED -> {
                     // Finish time is re-stamped on each move into status 1, or if it was never
                     // set; saving an already finished record keeps its date.
-                    if (rd.finishDate == 0L || oldStatus != 1)
+                    if (rd.finishDate == 0L || oldStatus != Constants.STATUS_FINISHED)
                         rd.finishDate = System.currentTimeMillis()
                 }
                 // Leaving status 1 with no chosen date clears the finish date.
-                oldStatus == 1 -> rd.finishDate = 0L
+                oldStatus == Constants.STATUS_FINISHED -> rd.finishDate = 0L
             }
             dao.updateRecord(rd)
             // 进度增加时把增量计入历史进度表，供打卡使用
             val delta = setProgress - oldProgress
             // Only a forward move while status is 0 is logged. For example, progress 40 to 55 logs
             // delta 15, and 55 to 40 logs nothing.
-            if (delta > 0 && setStatus == 0) {
+            if (delta > 0 && setStatus == Constants.STATUS_WATCHING) {
                 dao.insertHistory(
                     ProgressHistory(rd.recordId, rd.type, System.currentTimeMillis(), setProgress, delta)
                 )
@@ -138,10 +139,10 @@ class BookRecordInfoVM : BaseViewModel() {
     private suspend fun getList() {
         // Only statuses 0 to 3 reload a list; any other value reloads nothing.
         when (GlobalParams.currSelectStatus) {
-            0 -> RecordDataHelper.getAllWatchingList()
-            1 -> RecordDataHelper.getAllFinishedList()
-            2 -> RecordDataHelper.getAllWantList()
-            3 -> RecordDataHelper.getAllGiveUpList()
+            Constants.STATUS_WATCHING -> RecordDataHelper.getAllWatchingList()
+            Constants.STATUS_FINISHED -> RecordDataHelper.getAllFinishedList()
+            Constants.STATUS_WANT -> RecordDataHelper.getAllWantList()
+            Constants.STATUS_GIVE_UP -> RecordDataHelper.getAllGiveUpList()
         }
     }
 

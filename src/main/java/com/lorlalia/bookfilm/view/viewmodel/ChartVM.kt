@@ -1,6 +1,7 @@
 package com.lorlalia.bookfilm.view.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
@@ -54,10 +55,10 @@ class ChartVM : BaseViewModel() {
             // 状态分布 + 完成时间落桶 + 评分分布
             for (r in records) {
                 when (r.status) {
-                    0 -> if (r.type == 1) watchingBook++ else if (r.type == 2) watchingFilm++
-                    2 -> if (r.type == 1) wantBook++ else if (r.type == 2) wantFilm++
-                    1 -> {
-                        if (r.type == 1) finishBook++ else if (r.type == 2) finishFilm++
+                    Constants.STATUS_WATCHING -> if (r.type == Constants.TYPE_BOOK) watchingBook++ else if (r.type == Constants.TYPE_FILM) watchingFilm++
+                    Constants.STATUS_WANT -> if (r.type == Constants.TYPE_BOOK) wantBook++ else if (r.type == Constants.TYPE_FILM) wantFilm++
+                    Constants.STATUS_FINISHED -> {
+                        if (r.type == Constants.TYPE_BOOK) finishBook++ else if (r.type == Constants.TYPE_FILM) finishFilm++
                         if (r.finishDate > 0) {
                             val monthsAgo = CheckinHelper.monthsAgo(r.finishDate)
                             if (monthsAgo in 0..5) {
@@ -65,11 +66,11 @@ class ChartVM : BaseViewModel() {
                                 // 0 gives idx 5, monthsAgo 5 gives idx 0. Older or future dates
                                 // are dropped.
                                 val idx = 5 - monthsAgo
-                                if (r.type == 1) monthlyBookFinish[idx]++ else monthlyFilmFinish[idx]++
+                                if (r.type == Constants.TYPE_BOOK) monthlyBookFinish[idx]++ else monthlyFilmFinish[idx]++
                             }
                         }
                     }
-                    3 -> if (r.type == 1) giveUpBook++ else if (r.type == 2) giveUpFilm++
+                    Constants.STATUS_GIVE_UP -> if (r.type == Constants.TYPE_BOOK) giveUpBook++ else if (r.type == Constants.TYPE_FILM) giveUpFilm++
                 }
                 // 评分分布：四舍五入到 1~5
                 if (r.rating > 0f) {
@@ -91,7 +92,7 @@ class ChartVM : BaseViewModel() {
             for (h in allHistory) {
                 val rec = recMap[h.recordId] ?: continue
                 // 只统计有页码设置的书本记录
-                if (rec.type == 1 && rec.totalProgress > 0) {
+                if (rec.type == Constants.TYPE_BOOK && rec.totalProgress > 0) {
                     // The running total covers all history, not just the six-month window.
                     totalPages += h.delta
                     val monthsAgo = CheckinHelper.monthsAgo(h.date)

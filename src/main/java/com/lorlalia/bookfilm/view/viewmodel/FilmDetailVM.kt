@@ -31,21 +31,21 @@ class FilmDetailVM : BaseViewModel() {
 
     fun watching(dao: Dao) {
         launch {
-            saveRecord(dao, 0, progress)
+            saveRecord(dao, Constants.STATUS_WATCHING, progress)
             saveOver.postValue(true)
         }
     }
 
     fun want(dao: Dao) {
         launch {
-            saveRecord(dao, 2, 0)
+            saveRecord(dao, Constants.STATUS_WANT, 0)
             saveOver.postValue(true)
         }
     }
 
     fun finished(dao: Dao) {
         launch {
-            saveRecord(dao, 1, 100)
+            saveRecord(dao, Constants.STATUS_FINISHED, 100)
             saveOver.postValue(true)
         }
     }
@@ -54,7 +54,7 @@ class FilmDetailVM : BaseViewModel() {
         // With no current film nothing is saved, yet callers still post saveOver as true.
         val film = GlobalParams.currFilmDetail ?: return
         val record = MyRecord(
-            UUID.randomUUID().toString(), 2, film.title, "", film.id.toString(), progress,
+            UUID.randomUUID().toString(), Constants.TYPE_FILM, film.title, "", film.id.toString(), progress,
             status, -1, film.poster_path.toString()
         )
         record.updateTime = System.currentTimeMillis()
@@ -78,9 +78,9 @@ class FilmDetailVM : BaseViewModel() {
         GlobalParams.myAllRecords.add(record)
         GlobalParams.needUpdate = true
         // The new record joins the shown list only if its status matches the selected tab and the
-        // type filter is 0 or 2; this record's type is always 2.
+        // type filter is all or film; this record's type is always film.
         if (GlobalParams.currSelectStatus == status) {
-            if (GlobalParams.currSelectType == 0 || GlobalParams.currSelectType == 2) {
+            if (GlobalParams.currSelectType == Constants.TYPE_ALL || GlobalParams.currSelectType == Constants.TYPE_FILM) {
                 GlobalParams.currShowRecords.add(record)
             }
         }

@@ -68,21 +68,21 @@ class FilmRecordInfoVM : BaseViewModel() {
             // 处理开始日期
             if (setStartDate >= 0) {
                 myRecord.startDate = setStartDate   // manually set
-            } else if (setStatus == 0 && myRecord.startDate == 0L) {
+            } else if (setStatus == Constants.STATUS_WATCHING && myRecord.startDate == 0L) {
                 myRecord.startDate = System.currentTimeMillis()
             }
 
             // 处理完成日期
             if (setFinishDate >= 0) {
                 myRecord.finishDate = setFinishDate
-            } else if (setStatus == 1) {
+            } else if (setStatus == Constants.STATUS_FINISHED) {
                 // The finish date is stamped when the record newly becomes finished or has none
                 // yet; re-saving an already finished record keeps its date.
-                if (myRecord.finishDate == 0L || oldStatus != 1) {
+                if (myRecord.finishDate == 0L || oldStatus != Constants.STATUS_FINISHED) {
                     myRecord.finishDate = System.currentTimeMillis()
                 }
             } else {
-                if (oldStatus == 1) {
+                if (oldStatus == Constants.STATUS_FINISHED) {
                     // Leaving the finished status clears the finish date, but only if the record
                     // was finished before this save.
                     myRecord.finishDate = 0L
@@ -95,7 +95,7 @@ class FilmRecordInfoVM : BaseViewModel() {
             val delta = setProgress - oldProgress
             // Only forward progress while watching is logged, e.g. 10 → 13 logs delta 3; decreases
             // and other statuses log nothing.
-            if (delta > 0 && setStatus == 0) {
+            if (delta > 0 && setStatus == Constants.STATUS_WATCHING) {
                 dao.insertHistory(
                     ProgressHistory(
                         recordId = myRecord.recordId,
@@ -148,10 +148,10 @@ class FilmRecordInfoVM : BaseViewModel() {
 
     private suspend fun getList() {
         when (GlobalParams.currSelectStatus) {
-            0 -> RecordDataHelper.getAllWatchingList()
-            1 -> RecordDataHelper.getAllFinishedList()
-            2 -> RecordDataHelper.getAllWantList()
-            3 -> RecordDataHelper.getAllGiveUpList()
+            Constants.STATUS_WATCHING -> RecordDataHelper.getAllWatchingList()
+            Constants.STATUS_FINISHED -> RecordDataHelper.getAllFinishedList()
+            Constants.STATUS_WANT -> RecordDataHelper.getAllWantList()
+            Constants.STATUS_GIVE_UP -> RecordDataHelper.getAllGiveUpList()
         }
     }
 

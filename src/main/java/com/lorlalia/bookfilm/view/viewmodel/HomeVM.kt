@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm.view.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
@@ -55,7 +56,7 @@ class HomeVM : BaseViewModel() {
                 val r = recordById[it.recordId]
                 // A record missing from myAllRecords, a non-type-1 record, or one with no total
                 // progress is counted as a check-in, not as pages.
-                if (r?.type == 1 && r.totalProgress > 0) pages += it.delta else nonPage++
+                if (r?.type == Constants.TYPE_BOOK && r.totalProgress > 0) pages += it.delta else nonPage++
             }
             val text = when {
                 // History entries with deltas 10 and 5 on a type-1 record plus one other entry
@@ -72,10 +73,10 @@ class HomeVM : BaseViewModel() {
     fun getList() {
         // A status outside 0..3 loads no list.
         when (GlobalParams.currSelectStatus) {
-            0 -> RecordDataHelper.getAllWatchingList()
-            1 -> RecordDataHelper.getAllFinishedList()
-            2 -> RecordDataHelper.getAllWantList()
-            3 -> RecordDataHelper.getAllGiveUpList()
+            Constants.STATUS_WATCHING -> RecordDataHelper.getAllWatchingList()
+            Constants.STATUS_FINISHED -> RecordDataHelper.getAllFinishedList()
+            Constants.STATUS_WANT -> RecordDataHelper.getAllWantList()
+            Constants.STATUS_GIVE_UP -> RecordDataHelper.getAllGiveUpList()
         }
     }
 
@@ -94,7 +95,7 @@ class HomeVM : BaseViewModel() {
             if (films.isNotEmpty()) {
                 GlobalParams.currRecordFilmDetail = films[0]
                 GlobalParams.currRecordPosition = recordIndex
-                jumpRecordInfo.postValue(2)
+                jumpRecordInfo.postValue(Constants.TYPE_FILM)
                 return@launch
             } else {
                 // A manually entered record with no cached detail is never fetched, so no jump
@@ -125,7 +126,7 @@ class HomeVM : BaseViewModel() {
                 dao.insertFilm(localFilm)
                 GlobalParams.currRecordFilmDetail = localFilm
                 GlobalParams.currRecordPosition = recordIndex
-                jumpRecordInfo.postValue(2)
+                jumpRecordInfo.postValue(Constants.TYPE_FILM)
             }
         }
     }
@@ -141,7 +142,7 @@ class HomeVM : BaseViewModel() {
             if (books.isNotEmpty()) {
                 GlobalParams.currRecordBookDetail = books[0]
                 GlobalParams.currRecordPosition = recordIndex
-                jumpRecordInfo.postValue(1)
+                jumpRecordInfo.postValue(Constants.TYPE_BOOK)
                 return@launch
             } else {
                 if (myRecord.isManualInput) return@launch
@@ -179,7 +180,7 @@ class HomeVM : BaseViewModel() {
                 // Also reached when data is null, so the jump happens with currRecordBookDetail
                 // still null.
                 GlobalParams.currRecordPosition = recordIndex
-                jumpRecordInfo.postValue(1)
+                jumpRecordInfo.postValue(Constants.TYPE_BOOK)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm.view.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
@@ -19,7 +20,7 @@ class InputInfoVM : BaseViewModel() {
      * gets saved are linked by it.
      */
     val bookFilmId = UUID.randomUUID().toString()
-    val newRecord = MyRecord(recordId = bookFilmId, type = 1, bookFilmId = bookFilmId, isManualInput = true)
+    val newRecord = MyRecord(recordId = bookFilmId, type = Constants.TYPE_BOOK, bookFilmId = bookFilmId, isManualInput = true)
     val localBook = LocalBook(bookId = bookFilmId, isManualInput = true)
     val localFilm = LocalFilm(filmId = bookFilmId, isManualInput = true)
 
@@ -29,13 +30,13 @@ class InputInfoVM : BaseViewModel() {
         launch {
             newRecord.updateTime = System.currentTimeMillis()
             // A book's page count is its progress total, as for a searched book (BookDetailVM).
-            if (newRecord.type == 1) newRecord.totalProgress = localBook.pages
+            if (newRecord.type == Constants.TYPE_BOOK) newRecord.totalProgress = localBook.pages
             val result = dao.insertRecord(newRecord)
             if (result > 0) {
                 when (newRecord.type) {
                     // Types other than 1 or 2 save no book or film row.
-                    1 -> dao.insertBook(localBook)
-                    2 -> dao.insertFilm(localFilm)
+                    Constants.TYPE_BOOK -> dao.insertBook(localBook)
+                    Constants.TYPE_FILM -> dao.insertFilm(localFilm)
                 }
                 // Record the starting progress as the first history entry
                 if (newRecord.progress > 0) {
@@ -53,7 +54,7 @@ class InputInfoVM : BaseViewModel() {
                 GlobalParams.needUpdate = true
                 if (GlobalParams.currSelectStatus == newRecord.status) {
                     // A type filter of 0 matches every type.
-                    if (GlobalParams.currSelectType == 0 || GlobalParams.currSelectType == newRecord.type) {
+                    if (GlobalParams.currSelectType == Constants.TYPE_ALL || GlobalParams.currSelectType == newRecord.type) {
                         GlobalParams.currShowRecords.add(newRecord)
                     }
                 }

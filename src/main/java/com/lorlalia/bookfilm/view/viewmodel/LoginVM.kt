@@ -2,6 +2,7 @@ package com.lorlalia.bookfilm.view.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.lorlalia.bookfilm.Constants
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.loginbean.PwdLoginBean
@@ -81,11 +82,11 @@ class LoginVM : BaseViewModel() {
                 // The literal "error" marks a failed authorization, so no request is sent and the
                 // tip closes after the shared 2-second delay below.
                 centerTipText.postValue("授权失败")
-                centerTipType.postValue(1)
+                centerTipType.postValue(Constants.TIP_TYPE_ERROR)
 
             } else {
                 centerTipText.postValue("登录中")
-                centerTipType.postValue(0)
+                centerTipType.postValue(Constants.TIP_TYPE_LOADING)
 
                 // requestParam
                 val reqParam =
@@ -122,11 +123,11 @@ class LoginVM : BaseViewModel() {
                     } else {
                         Log.e(TAG, "login error: 用户信息为空")
                         centerTipText.postValue("登录错误（empty），请联系客服")
-                        centerTipType.postValue(1)
+                        centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                     }
                 } else {
                     centerTipText.postValue(loginRes.message.toString())
-                    centerTipType.postValue(1)
+                    centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                 }
             }
 
@@ -148,7 +149,7 @@ class LoginVM : BaseViewModel() {
             // 开启登录中提示框
             centerTipVisible.postValue(true)
             centerTipText.postValue("登录中")
-            centerTipType.postValue(0)
+            centerTipType.postValue(Constants.TIP_TYPE_LOADING)
 
 
             // requestParam
@@ -183,12 +184,12 @@ class LoginVM : BaseViewModel() {
                 } else {
                     Log.e(TAG, "login error: 用户信息为空")
                     centerTipText.postValue("登录错误（empty），请联系客服")
-                    centerTipType.postValue(1)
+                    centerTipType.postValue(Constants.TIP_TYPE_ERROR)
                 }
             } else {
                 Log.e(TAG, "login error: ${loginRes.message}")
                 centerTipText.postValue(loginRes.message.toString())
-                centerTipType.postValue(1)
+                centerTipType.postValue(Constants.TIP_TYPE_ERROR)
             }
 
             // 2s后关闭提示框
@@ -241,7 +242,7 @@ class LoginVM : BaseViewModel() {
         // Text and type are posted before visibility so observers get the new content before the
         // box appears.
         centerTipText.postValue(content)
-        centerTipType.postValue(1)
+        centerTipType.postValue(Constants.TIP_TYPE_ERROR)
         centerTipVisible.postValue(true)
 
         // 2s后关闭提示框
