@@ -47,8 +47,7 @@ object NetRequest {
         // Only the request itself runs on IO. The result handling and both callbacks run on the
         // main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            // The !! holds because TextUtils.isEmpty returned above for a null channelName.
-            val request = InitConfig(channelName!!, versionCode,appMd5,GlobalParams.getAndroidId())
+            val request = InitConfig(channelName, versionCode,appMd5,GlobalParams.getAndroidId())
             val gson = Gson()
             val res = try {
                 withContext(Dispatchers.IO){
@@ -65,8 +64,7 @@ object NetRequest {
             // Any code other than 200 passes the server message to onError without decoding data.
             if(res.code == 200){
                 // the payload carries one leading padding character before the Base64 data
-                val dd = res.data.substring(1)
-                val decode = Base64Util.decode(dd)
+                val decode = Base64Util.decode(res.data.substring(1))
                 val initConfig = gson.fromJson(decode,InitConfigResult::class.java)
                 callback.onSuccess(initConfig)
             }else{

@@ -35,11 +35,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Only SendAuth responses close this page; a response whose state is "bind" closes it
         // without the login jump.
         if (baseResp is SendAuth.Resp) {
-            val resp = baseResp
             // 处理登录授权回调
-            if (resp.state != "bind") {
+            if (baseResp.state != "bind") {
                 // 跳转到登录页面处理微信登录; a cancelled or denied auth goes as an empty code
-                LoginActivity.jumpWithWXCode(this, if (resp.errCode == BaseResp.ErrCode.ERR_OK) resp.code ?: "" else "")
+                LoginActivity.jumpWithWXCode(this, if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) baseResp.code ?: "" else "")
             }
             // 关闭页面
             finish()

@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -218,7 +217,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVm>() {
                 // The full-screen container is hidden so only the half-size layout with the ad is
                 // visible.
                 binding.splashContainer.visibility = View.GONE
-                ad.showSplashView(binding.adContainer as ViewGroup)
+                ad.showSplashView(binding.adContainer)
             }
 
             override fun onSplashLoadFail(error: CSJAdError) {

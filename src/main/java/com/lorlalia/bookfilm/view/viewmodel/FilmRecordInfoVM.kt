@@ -6,7 +6,6 @@ import com.lorlalia.bookfilm.Dao
 import com.lorlalia.bookfilm.GlobalParams
 import com.lorlalia.bookfilm.base.BaseViewModel
 import com.lorlalia.bookfilm.bean.CheckinDayInfo
-import com.lorlalia.bookfilm.bean.MyRecord
 import com.lorlalia.bookfilm.bean.ProgressHistory
 import com.lorlalia.bookfilm.utils.CheckinHelper
 import com.lorlalia.bookfilm.utils.RecordDataHelper
@@ -36,15 +35,14 @@ class FilmRecordInfoVM : BaseViewModel() {
 
     fun initData() {
         // 在主线程初始化数据
-        val localFilm = GlobalParams.currRecordFilmDetail
-        localFilm?.let {
+        GlobalParams.currRecordFilmDetail?.let {
             title.value = it.title
             overview.value = it.overView
             releaseDate.value = it.releaseDate
-            language.value = Constants.languageMap[localFilm.language]
+            language.value = Constants.languageMap[it.language]
         }
         // Expects currRecordPosition to index a MyRecord in myAllRecords; otherwise this throws.
-        val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition] as MyRecord
+        val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition]
         setProgress = myRecord.progress
         setStatus = myRecord.status
         setRating = myRecord.rating
@@ -53,7 +51,7 @@ class FilmRecordInfoVM : BaseViewModel() {
 
     fun saveRecord(dao: Dao) {
         launch {
-            val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition] as MyRecord
+            val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition]
             // Old status and progress are read before being overwritten; the finish-date rules and
             // the delta depend on them.
             val oldStatus = myRecord.status
@@ -116,7 +114,7 @@ class FilmRecordInfoVM : BaseViewModel() {
     fun loadCheckin(dao: Dao) {
         launch {
             // An out-of-range position returns quietly without posting anything.
-            val record = GlobalParams.myAllRecords.getOrNull(GlobalParams.currRecordPosition) as MyRecord? ?: return@launch
+            val record = GlobalParams.myAllRecords.getOrNull(GlobalParams.currRecordPosition) ?: return@launch
             val history = dao.getHistoryByRecord(record.recordId)
             val unit = CheckinHelper.progressUnit(record)
             val todayStart = CheckinHelper.todayStart()
@@ -157,7 +155,7 @@ class FilmRecordInfoVM : BaseViewModel() {
 
     fun removeRecord(dao: Dao) {
         launch {
-            val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition] as MyRecord
+            val myRecord = GlobalParams.myAllRecords[GlobalParams.currRecordPosition]
             val currId = myRecord.recordId
             dao.deleteRecordById(currId)
             dao.deleteHistoryByRecord(currId)
