@@ -286,8 +286,7 @@ object Utils {
     fun randomNum(): Int {
         val random = Random()
         // 生成 1 到 9 之间的随机整数
-        val randomInt = random.nextInt(9) + 1
-        return randomInt
+        return random.nextInt(9) + 1
     }
 
     /**
